@@ -1,0 +1,32 @@
+package app.pdf.translator.listeners;
+
+import c.d.b.a.a.b_2;
+
+/**
+ * Every override does nothing, and the constructor argument is not kept.
+ */
+public class EmptyAdCallback extends b_2
+{
+	public EmptyAdCallback(InterstitialAdActivity interstitialAdActivity)
+	{
+
+	}
+
+	@Override
+	public void a()
+	{
+
+	}
+
+	@Override
+	public void d()
+	{
+
+	}
+
+	@Override
+	public void a(int i)
+	{
+
+	}
+}

@@ -1,0 +1,47 @@
+package app.pdf.translator.listeners;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import app.history.TranslationRecord;
+import app.ui.adapter.HistoryAdapter;
+
+import com.lorleria.pdf.translator.tools.zone.R;
+import com.lorleria.pdf.translator.tools.zone.Shining_FavoriteTranslate_Activity;
+
+/**
+ * Reloads favorites for the current search text, using the sort chosen in the spinner.
+ */
+public class LanguageSelectListener implements android.widget.AdapterView.OnItemSelectedListener{
+
+    public final Shining_FavoriteTranslate_Activity activity;
+    public final ListView listView;
+
+    public LanguageSelectListener(Shining_FavoriteTranslate_Activity activity, ListView listView) {
+        this.activity = activity;
+        this.listView = listView;
+
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+        // i must be a valid position in sortOptions. The record's inputText is passed as the sort
+        // column and translatedText as the direction, matching the created_date and DESC arguments
+        // used elsewhere.
+        TranslationRecord sortSelected = activity.sortOptions.get(i);
+        Shining_FavoriteTranslate_Activity.setFavoriteList(activity, Shining_FavoriteTranslate_Activity.getFavoriteDatabase(activity).searchHistory(Shining_FavoriteTranslate_Activity.getSearchView(activity).getQuery().toString(),
+                sortSelected.inputText, sortSelected.translatedText));
+        Shining_FavoriteTranslate_Activity.favoriteAdapter = new HistoryAdapter(Shining_FavoriteTranslate_Activity.getFavoriteList(activity), activity.getApplicationContext());
+        listView.setAdapter(Shining_FavoriteTranslate_Activity.favoriteAdapter);
+        Shining_FavoriteTranslate_Activity.getFavoriteCounter(activity).setText(Shining_FavoriteTranslate_Activity.getFavoriteList(activity).size()+" "+activity.getResources().getString(R.string.counter));
+    }
+
+    /**
+     * With no selection, the current list stays as it is.
+     */
+    @Override
+    public void onNothingSelected(AdapterView<?> adapterView) {
+
+    }
+}

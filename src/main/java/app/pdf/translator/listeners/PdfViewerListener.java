@@ -1,0 +1,14 @@
+package app.pdf.translator.listeners;
+
+import com.lorleria.pdf.translator.tools.zone.Shining_PdfViewer_Activity;
+
+/**
+ * Declares no methods here; it only holds the viewer activity.
+ */
+public class PdfViewerListener implements c.c.a.a.b.g {
+  public final Shining_PdfViewer_Activity activity;
+
+  public PdfViewerListener(Shining_PdfViewer_Activity activity) {
+    this.activity = activity;
+  }
+}

@@ -1,0 +1,42 @@
+package app.pdf.translator.listeners;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+import com.lorleria.pdf.translator.tools.zone.Shining_Translation_Activity;
+
+public class TranslationTextWatcher implements TextWatcher {
+
+    public final Shining_Translation_Activity activity;
+
+    public TranslationTextWatcher(Shining_Translation_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int arg1, int arg2, int arg3) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int arg1, int arg2, int arg3) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+
+        // Empty input hides the eraser and speak icons. The paste icon is shown only when the
+        // clipboard holds at least one item; otherwise its visibility is left unchanged.
+        if ("".equals(editable.toString())) {
+            Shining_Translation_Activity.getEraserImage(activity).setVisibility(View.GONE);
+            Shining_Translation_Activity.getSpeakInputImage(activity).setVisibility(View.GONE);
+            if (activity.clipboard != null && activity.clipboard.getPrimaryClip() != null && activity.clipboard.getPrimaryClip().getItemCount() != 0) {
+                Shining_Translation_Activity.getPasteImage(activity).setVisibility(View.VISIBLE);
+            }
+        } else {
+            Shining_Translation_Activity.getEraserImage(activity).setVisibility(View.VISIBLE);
+            Shining_Translation_Activity.getSpeakInputImage(activity).setVisibility(View.VISIBLE);
+            Shining_Translation_Activity.getPasteImage(activity).setVisibility(View.GONE);
+        }
+    }
+}

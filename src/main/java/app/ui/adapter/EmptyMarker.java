@@ -1,0 +1,7 @@
+package app.ui.adapter;
+
+/**
+ * An empty class with no fields or methods.
+ */
+public class EmptyMarker {
+}
