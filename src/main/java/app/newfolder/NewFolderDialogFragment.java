@@ -22,8 +22,8 @@ public abstract class NewFolderDialogFragment extends DialogFragment {
     //Build the dialog and set up the button click handlers
     AlertDialog.Builder builder = new AlertDialog.Builder(e());
 
-    int inflated_view = Layouts.nnf_dialog_folder_name;
-    AlertController.AlertParams params = builder.a_5;
+    int inflated_view = LayoutIds.nnf_dialog_folder_name;
+    AlertController.a_2 params = builder.a_5;
     params.z = null;
     params.y = inflated_view;
     params.E = false;
@@ -33,7 +33,7 @@ public abstract class NewFolderDialogFragment extends DialogFragment {
 
     builder.a(android.R.string.cancel, null);
 
-    AlertController.AlertParams positiveParams = builder.a_5;
+    AlertController.a_2 positiveParams = builder.a_5;
     positiveParams.i = positiveParams.a.getText(android.R.string.ok);
     builder.a_5.k = null;
 

@@ -28,7 +28,7 @@ public class InputSpeakListener implements View.OnClickListener {
 
         // The source language is looked up in the history database first. If nothing is found, its
         // plain code is used as the locale.
-        DialectEntry dialectEntry = CBTranslatorWatcherService.getHistoryDb(service).find(CBTranslatorWatcherService.getFromLanguage(service));
+        DialectEntry dialectEntry = CBTranslatorWatcherService.getHistoryDb(service).getLanguageCode(CBTranslatorWatcherService.getFromLanguage(service));
         Locale locale;
         if (dialectEntry == null) {
             locale = new Locale(CBTranslatorWatcherService.getFromLanguage(service));

@@ -49,7 +49,7 @@ public class ResetClickListener implements View.OnClickListener {
             CBTranslatorWatcherService.setToLanguage(this.service, CBTranslatorWatcherService.getPreferences(this.service).getString("TO_LANGUAGE", ""));
             // Speech uses the target language, because spoken output is the translation.
             CBTranslatorWatcherService.setLocale(this.service, new Locale(CBTranslatorWatcherService.getToLanguage(this.service)));
-            CBTranslatorWatcherService.startTextToSpeech(this.service, CBTranslatorWatcherService.getLocale(this.service));
+            CBTranslatorWatcherService.createTextToSpeech(this.service, CBTranslatorWatcherService.getLocale(this.service));
             // languageCodes and languageNames are parallel arrays. When a code is absent, the
             // label keeps its previous text.
             final int indexOf = Arrays.asList(this.languageCodes).indexOf(CBTranslatorWatcherService.getFromLanguage(this.service));

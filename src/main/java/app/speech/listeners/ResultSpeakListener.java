@@ -28,7 +28,7 @@ public class ResultSpeakListener implements View.OnClickListener {
 
         // A stored dialect entry for the target language takes priority. Without one, the raw
         // language code becomes the locale as is.
-        DialectEntry dialectEntry = CBTranslatorWatcherService.getHistoryDb(service).find(CBTranslatorWatcherService.getToLanguage(service));
+        DialectEntry dialectEntry = CBTranslatorWatcherService.getHistoryDb(service).getLanguageCode(CBTranslatorWatcherService.getToLanguage(service));
         Locale locale;
         if (dialectEntry == null) {
             locale = new Locale(CBTranslatorWatcherService.getToLanguage(service));

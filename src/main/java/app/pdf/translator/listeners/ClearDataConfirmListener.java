@@ -23,8 +23,8 @@ public class ClearDataConfirmListener implements DialogInterface.OnClickListener
         // Deletes only history rows whose history_type is 2. All other rows stay.
         Shining_FavoriteTranslate_Activity.getFavoriteDatabase(clearDataListener.activity).getWritableDatabase().delete("history", "history_type = ?",
                 new String[] {"2"});
-        // Reloads with an empty query, newest first, so the list shows whatever rows remain.
-        Shining_FavoriteTranslate_Activity.setFavoriteList(clearDataListener.activity, Shining_FavoriteTranslate_Activity.getFavoriteDatabase(clearDataListener.activity).searchHistory("", "created_date", "DESC"));
+        // Reloads favorites with an empty query, newest first, so the list shows whatever remain.
+        Shining_FavoriteTranslate_Activity.setFavoriteList(clearDataListener.activity, Shining_FavoriteTranslate_Activity.getFavoriteDatabase(clearDataListener.activity).searchFavorites("", "created_date", "DESC"));
         Shining_FavoriteTranslate_Activity.favoriteAdapter = new HistoryAdapter(Shining_FavoriteTranslate_Activity.getFavoriteList(clearDataListener.activity), clearDataListener.activity.getApplicationContext());
         clearDataListener.listView.setAdapter(Shining_FavoriteTranslate_Activity.favoriteAdapter);
         // The list size equals the new adapter's count, so the counter matches the list.

@@ -1,6 +1,6 @@
 package app.pdf.translator.listeners;
 
-import static com.lorleria.pdf.translator.tools.zone.Shining_Translation_Activity.getCopyImage;
+import static com.lorleria.pdf.translator.tools.zone.Shining_Translation_Activity.getCopyButton;
 import static com.lorleria.pdf.translator.tools.zone.Shining_Translation_Activity.getResultText;
 
 import android.content.ClipData;
@@ -23,7 +23,7 @@ public class CopyResultClickListener implements View.OnClickListener {
   public void onClick(View view) {
     final ScaleAnimation anim = new ScaleAnimation(1, 1.1f, 1, 1.1f, 1, 0.5f, 1, 0.5f);
     anim.setDuration(200);
-    getCopyImage(activity).startAnimation(anim);
+    getCopyButton(activity).startAnimation(anim);
     // An empty result copies nothing and shows no toast.
     if (!"".equals(getResultText(activity).getText().toString())) {
       // "TRANSLATE_RESULT" is only the clip's label; the clipboard text is the result itself.

@@ -85,7 +85,7 @@ public class DownloadPollingTask implements Runnable{
                             // Init starts only if the language now reports as installed. An
                             // exception here ends the polling thread.
                             if (Shining_Translation_Activity.getOcrHelper(downloadStarter.ocrHolder.activity).isLanguageInstalled(Shining_Translation_Activity.getFromLanguage(downloadStarter.ocrHolder.activity))) {
-                                downloadStarter.ocrHolder.activity.new TessInitTask().execute(Shining_Translation_Activity.getFromLanguage(downloadStarter.ocrHolder.activity));
+                                downloadStarter.ocrHolder.activity.new LoadOcrDataTask().execute(Shining_Translation_Activity.getFromLanguage(downloadStarter.ocrHolder.activity));
 
                             }
                         }  catch (Exception e) {

@@ -1,6 +1,6 @@
 package app.pdf.translator.listeners;
 
-import static com.lorleria.pdf.translator.tools.zone.Shining_Translation_Activity.getFavoriteImage;
+import static com.lorleria.pdf.translator.tools.zone.Shining_Translation_Activity.getFavoriteButton;
 import static com.lorleria.pdf.translator.tools.zone.Shining_Translation_Activity.getFavoriteOpenImage;
 import static com.lorleria.pdf.translator.tools.zone.Shining_Translation_Activity.getFromLanguage;
 import static com.lorleria.pdf.translator.tools.zone.Shining_Translation_Activity.getHistoryDb;
@@ -32,7 +32,7 @@ public class FavoriteClickListener2 implements View.OnClickListener {
   public void onClick(View view) {
     final ScaleAnimation anim = new ScaleAnimation(1, 1.1f, 1, 1.1f, 1, 0.5f, 1, 0.5f);
     anim.setDuration(200);
-    getFavoriteImage(activity).startAnimation(anim);
+    getFavoriteButton(activity).startAnimation(anim);
     // Both animations are loaded on every click. The show animation starts now and the hide
     // animation is handed to the delayed task.
     Animation showFavoriteAnimation = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.favorite_animation_show);
@@ -46,7 +46,7 @@ public class FavoriteClickListener2 implements View.OnClickListener {
 
     // Saves the current input and result with type 2, which the clear-history delete of type 1
     // leaves in place. The timestamp is milliseconds since the epoch.
-    getHistoryDb(activity).addHistory(getInputText(activity).getText().toString(),
+    getHistoryDb(activity).insertHistory(getInputText(activity).getText().toString(),
         getResultText(activity).getText().toString(),
         getFromLanguage(activity),
         getToLanguage(activity),

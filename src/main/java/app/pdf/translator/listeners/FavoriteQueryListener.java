@@ -25,7 +25,7 @@ public class FavoriteQueryListener implements SearchView.OnQueryTextListener {
         // The list is cleared and refilled in place, then wrapped in a new adapter, so the counter
         // shows the filtered count.
         Shining_FavoriteTranslate_Activity.getFavoriteList(activity).clear();
-        Shining_FavoriteTranslate_Activity.getFavoriteList(activity).addAll(Shining_FavoriteTranslate_Activity.getFavoriteDatabase(activity).searchHistory(s, "created_date", "DESC"));
+        Shining_FavoriteTranslate_Activity.getFavoriteList(activity).addAll(Shining_FavoriteTranslate_Activity.getFavoriteDatabase(activity).searchFavorites(s, "created_date", "DESC"));
         Shining_FavoriteTranslate_Activity.favoriteAdapter = new HistoryAdapter(Shining_FavoriteTranslate_Activity.getFavoriteList(activity), activity.getApplicationContext());
         listView.setAdapter(Shining_FavoriteTranslate_Activity.favoriteAdapter);
         Shining_FavoriteTranslate_Activity.getFavoriteCounter(activity).setText(Shining_FavoriteTranslate_Activity.favoriteAdapter.getCount()+" "+ activity.getResources().getString(R.string.counter));
@@ -39,7 +39,7 @@ public class FavoriteQueryListener implements SearchView.OnQueryTextListener {
     @Override
     public boolean onQueryTextSubmit(String s) {
         Shining_FavoriteTranslate_Activity.getFavoriteList(activity).clear();
-        Shining_FavoriteTranslate_Activity.getFavoriteList(activity).addAll(Shining_FavoriteTranslate_Activity.getFavoriteDatabase(activity).searchHistory(s, "created_date", "DESC"));
+        Shining_FavoriteTranslate_Activity.getFavoriteList(activity).addAll(Shining_FavoriteTranslate_Activity.getFavoriteDatabase(activity).searchFavorites(s, "created_date", "DESC"));
         Shining_FavoriteTranslate_Activity.favoriteAdapter = new HistoryAdapter(Shining_FavoriteTranslate_Activity.getFavoriteList(activity), activity.getApplicationContext());
         listView.setAdapter(Shining_FavoriteTranslate_Activity.favoriteAdapter);
         Shining_FavoriteTranslate_Activity.getFavoriteCounter(activity).setText(Shining_FavoriteTranslate_Activity.favoriteAdapter.getCount()+" "+ activity.getResources().getString(R.string.counter));

@@ -31,8 +31,8 @@ public class HistoryItemSelectedListener implements AdapterView.OnItemSelectedLi
     TranslationRecord record = activity.sortOptions.get(position);
     // The current search query is passed along so that changing the sort keeps the filter.
     setHistoryList(activity, getHistoryDatabase(activity).searchHistory(getSearchView(activity).getQuery().toString(),
-        record.sortColumn,
-        record.sortOrder));
+        record.inputText,
+        record.translatedText));
     Shining_HistoryTranslate_Activity.historyAdapter = new HistoryAdapter(getHistoryList(activity), activity.getApplicationContext());
     listView.setAdapter(Shining_HistoryTranslate_Activity.historyAdapter);
     // The counter uses the list size, which matches the adapter's count.

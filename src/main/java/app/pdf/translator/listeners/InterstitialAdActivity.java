@@ -37,7 +37,7 @@ public class InterstitialAdActivity extends a.b.h.a.m {
         secondaryInterstitial.a(getString(R.string.Intrestial));
         c.d.b.a.a.d_2 secondaryRequest = new c.d.b.a.a.d_2.a_2().a();
         secondaryInterstitial.a_5.a(secondaryRequest.a);
-        secondaryInterstitial.a(new LanguageFilter(this));
+        secondaryInterstitial.a(new EmptyAdCallback(this));
 
     }
 

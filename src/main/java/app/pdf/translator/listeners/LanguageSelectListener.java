@@ -30,7 +30,7 @@ public class LanguageSelectListener implements android.widget.AdapterView.OnItem
         // column and translatedText as the direction, matching the created_date and DESC arguments
         // used elsewhere.
         TranslationRecord sortSelected = activity.sortOptions.get(i);
-        Shining_FavoriteTranslate_Activity.setFavoriteList(activity, Shining_FavoriteTranslate_Activity.getFavoriteDatabase(activity).searchHistory(Shining_FavoriteTranslate_Activity.getSearchView(activity).getQuery().toString(),
+        Shining_FavoriteTranslate_Activity.setFavoriteList(activity, Shining_FavoriteTranslate_Activity.getFavoriteDatabase(activity).searchFavorites(Shining_FavoriteTranslate_Activity.getSearchView(activity).getQuery().toString(),
                 sortSelected.inputText, sortSelected.translatedText));
         Shining_FavoriteTranslate_Activity.favoriteAdapter = new HistoryAdapter(Shining_FavoriteTranslate_Activity.getFavoriteList(activity), activity.getApplicationContext());
         listView.setAdapter(Shining_FavoriteTranslate_Activity.favoriteAdapter);

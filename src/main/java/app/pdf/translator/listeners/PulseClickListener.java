@@ -21,8 +21,8 @@ public class PulseClickListener implements View.OnClickListener {
         ScaleAnimation animation = new ScaleAnimation(1, 1.1f, 1, 1.1f,
                 Animation.RELATIVE_TO_SELF, 0.5f,Animation.RELATIVE_TO_SELF,0.5f);
         animation.setDuration(200);
-        Shining_Translation_Activity.getVoiceImage(translationActivity).startAnimation(animation);
+        Shining_Translation_Activity.getVoiceButton(translationActivity).startAnimation(animation);
         // Voice input starts at once, without waiting for the animation to finish.
-        Shining_Translation_Activity.startVoiceInputFor(translationActivity);
+        Shining_Translation_Activity.doStartSpeechRecognition(translationActivity);
     }
 }

@@ -24,7 +24,7 @@ public class SearchCloseListener implements SearchView.OnCloseListener {
         Shining_FavoriteTranslate_Activity.getFavoriteTitle(activity).setVisibility(View.VISIBLE);
         // An empty query reloads every favorite, newest first. The list is replaced by a new one
         // rather than refilled.
-        Shining_FavoriteTranslate_Activity.setFavoriteList(activity, Shining_FavoriteTranslate_Activity.getFavoriteDatabase(activity).searchHistory("", "created_date", "DESC"));
+        Shining_FavoriteTranslate_Activity.setFavoriteList(activity, Shining_FavoriteTranslate_Activity.getFavoriteDatabase(activity).searchFavorites("", "created_date", "DESC"));
         Shining_FavoriteTranslate_Activity.favoriteAdapter = new HistoryAdapter(Shining_FavoriteTranslate_Activity.getFavoriteList(activity), activity.getApplicationContext());
         listView.setAdapter(Shining_FavoriteTranslate_Activity.favoriteAdapter);
         Shining_FavoriteTranslate_Activity.getFavoriteCounter(activity).setText(Shining_FavoriteTranslate_Activity.favoriteAdapter.getCount()+" "+ activity.getResources().getString(R.string.counter));

@@ -1,7 +1,7 @@
 package app.pdf.translator.listeners;
 
 import static com.lorleria.pdf.translator.tools.zone.Shining_Translation_Activity.getResultText;
-import static com.lorleria.pdf.translator.tools.zone.Shining_Translation_Activity.getShareImage;
+import static com.lorleria.pdf.translator.tools.zone.Shining_Translation_Activity.getShareButton;
 
 import android.content.Intent;
 import android.view.View;
@@ -25,7 +25,7 @@ public class ShareClickListener implements View.OnClickListener {
     String shareBody =activity.getString(R.string.app_name)+ " Create By Northwind Apps :  https://play.google.com/store/apps/details?id=" + activity.getPackageName();
     final ScaleAnimation anim = new ScaleAnimation(1, 1.1f, 1, 1.1f, 1, 0.5f, 1, 0.5f);
     anim.setDuration(200);
-    getShareImage(activity).startAnimation(anim);
+    getShareButton(activity).startAnimation(anim);
 
     //share with another application
     Intent shareIntent = new Intent(Intent.ACTION_SEND);

@@ -30,7 +30,7 @@ public class SourceDialogListener implements
 			// Camera verification
 			if (activity.hasPermission(activity, Manifest.permission.CAMERA)) {
 				// Camera already has approval
-				Shining_Translation_Activity.startCameraFor(activity);
+				Shining_Translation_Activity.doOpenCamera(activity);
 			} else {
 				// Camera permission not present, request
 				// permission
@@ -43,7 +43,7 @@ public class SourceDialogListener implements
 			// Gallery verification
 			if (activity.hasPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 				// Gallery already has approval
-				Shining_Translation_Activity.openGalleryFor(activity);
+				Shining_Translation_Activity.doOpenGallery(activity);
 			} else {
 				// Gallery permission not present, request
 				// permission
@@ -53,7 +53,7 @@ public class SourceDialogListener implements
 		} else if (sources[which].equals(activity.getResources().getString(
 				R.string.from_pdf_document))) {
 			// The PDF picker opens with no permission check.
-			Shining_Translation_Activity.openFilePickerFor(activity);
+			Shining_Translation_Activity.doOpenFilePicker(activity);
 		}
 	}
 

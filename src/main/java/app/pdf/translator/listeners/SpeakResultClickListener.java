@@ -2,7 +2,7 @@ package app.pdf.translator.listeners;
 
 import static com.lorleria.pdf.translator.tools.zone.Shining_Translation_Activity.getHistoryDb;
 import static com.lorleria.pdf.translator.tools.zone.Shining_Translation_Activity.getResultText;
-import static com.lorleria.pdf.translator.tools.zone.Shining_Translation_Activity.getSpeakResultImage;
+import static com.lorleria.pdf.translator.tools.zone.Shining_Translation_Activity.getSpeakResultButton;
 import static com.lorleria.pdf.translator.tools.zone.Shining_Translation_Activity.getToLanguage;
 import static com.lorleria.pdf.translator.tools.zone.Shining_Translation_Activity.isBusy;
 import static com.lorleria.pdf.translator.tools.zone.Shining_Translation_Activity.isSilentMode;
@@ -36,7 +36,7 @@ public class SpeakResultClickListener implements View.OnClickListener {
   public void onClick(View view) {
     final ScaleAnimation anim = new ScaleAnimation(1, 1.1f, 1, 1.1f, 1, 0.5f, 1, 0.5f);
     anim.setDuration(200);
-    getSpeakResultImage(activity).startAnimation(anim);
+    getSpeakResultButton(activity).startAnimation(anim);
 
     // The click is ignored when the result is empty or the engine has not finished a successful
     // init.
@@ -44,9 +44,9 @@ public class SpeakResultClickListener implements View.OnClickListener {
       return;
     }
     Locale locale;
-    // The target locale comes from the dialect's localeCode split on "_", else from the code split
+    // The target locale comes from the dialect's languageCode split on "_", else from the code split
     // on "-". For example, "pt-BR" gives Locale("pt", "BR"). Any third part is dropped.
-    DialectEntry dialect = getHistoryDb(activity).findDialect(getToLanguage(activity));
+    DialectEntry dialect = getHistoryDb(activity).getLanguageCode(getToLanguage(activity));
     if (dialect == null) { // no dialect entry: build the locale from the language code
       if(getToLanguage(activity).contains("-")) {
         locale = new Locale(getToLanguage(activity).split("-")[0], getToLanguage(activity).split("-")[1]);
@@ -54,10 +54,10 @@ public class SpeakResultClickListener implements View.OnClickListener {
         locale = new Locale(getToLanguage(activity));
       }
     } else {
-      if(dialect.localeCode.split("_").length == 1) {
-        locale = new Locale(dialect.localeCode.split("_")[0]);
+      if(dialect.languageCode.split("_").length == 1) {
+        locale = new Locale(dialect.languageCode.split("_")[0]);
       } else {
-        locale = new Locale(dialect.localeCode.split("_")[0], dialect.localeCode.split("_")[1]);
+        locale = new Locale(dialect.languageCode.split("_")[0], dialect.languageCode.split("_")[1]);
       }
     }
     // Opens the installer when the engine lacks data or support for this locale, then returns

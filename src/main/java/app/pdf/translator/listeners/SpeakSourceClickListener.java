@@ -3,7 +3,7 @@ package app.pdf.translator.listeners;
 import static com.lorleria.pdf.translator.tools.zone.Shining_Translation_Activity.getFromLanguage;
 import static com.lorleria.pdf.translator.tools.zone.Shining_Translation_Activity.getHistoryDb;
 import static com.lorleria.pdf.translator.tools.zone.Shining_Translation_Activity.getInputText;
-import static com.lorleria.pdf.translator.tools.zone.Shining_Translation_Activity.getSpeakInputImage;
+import static com.lorleria.pdf.translator.tools.zone.Shining_Translation_Activity.getSpeakInputButton;
 import static com.lorleria.pdf.translator.tools.zone.Shining_Translation_Activity.isBusy;
 import static com.lorleria.pdf.translator.tools.zone.Shining_Translation_Activity.isSilentMode;
 
@@ -32,17 +32,17 @@ public class SpeakSourceClickListener implements View.OnClickListener {
   public void onClick(View view) {
     final ScaleAnimation anim = new ScaleAnimation(1, 1.1f, 1, 1.1f, 1, 0.5f, 1, 0.5f);
     anim.setDuration(200);
-    getSpeakInputImage(activity).startAnimation(anim);
+    getSpeakInputButton(activity).startAnimation(anim);
 
     // Nothing is spoken for empty input or before TtsInitListener has set busy, which it does only
     // on a successful engine init.
     if ("".equals(getInputText(activity).getText().toString()) || !isBusy(activity)) {
       return;
     }
-    // A dialect entry's localeCode is split on "_" and a plain language code on "-". For example,
+    // A dialect entry's languageCode is split on "_" and a plain language code on "-". For example,
     // "en_US" gives Locale("en", "US"), and "zh-TW" gives Locale("zh", "TW"). Only the first two
     // parts are ever used.
-    DialectEntry dialect = getHistoryDb(activity).findDialect(getFromLanguage(activity));
+    DialectEntry dialect = getHistoryDb(activity).getLanguageCode(getFromLanguage(activity));
     Locale locale;
     if (dialect == null) { // no dialect entry: build the locale from the language code
       if(getFromLanguage(activity).contains("-")) {
@@ -51,10 +51,10 @@ public class SpeakSourceClickListener implements View.OnClickListener {
         locale = new Locale(getFromLanguage(activity));
       }
     } else {
-      if(dialect.localeCode.split("_").length == 1) {
-        locale = new Locale(dialect.localeCode.split("_")[0]);
+      if(dialect.languageCode.split("_").length == 1) {
+        locale = new Locale(dialect.languageCode.split("_")[0]);
       } else {
-        locale = new Locale(dialect.localeCode.split("_")[0], dialect.localeCode.split("_")[1]);
+        locale = new Locale(dialect.languageCode.split("_")[0], dialect.languageCode.split("_")[1]);
       }
     }
     // If data is missing or the language is unsupported, the user is sent to the engine's data

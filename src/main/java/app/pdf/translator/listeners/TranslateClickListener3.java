@@ -1,12 +1,12 @@
 package app.pdf.translator.listeners;
 
 import static com.lorleria.pdf.translator.tools.zone.Shining_Translation_Activity.checkOcrSupported;
-import static com.lorleria.pdf.translator.tools.zone.Shining_Translation_Activity.getCameraImage;
+import static com.lorleria.pdf.translator.tools.zone.Shining_Translation_Activity.getCameraButton;
 import static com.lorleria.pdf.translator.tools.zone.Shining_Translation_Activity.getFromLanguage;
 import static com.lorleria.pdf.translator.tools.zone.Shining_Translation_Activity.getOcrHelper;
 import static com.lorleria.pdf.translator.tools.zone.Shining_Translation_Activity.getTessLanguageCodes;
 import static com.lorleria.pdf.translator.tools.zone.Shining_Translation_Activity.isTranslating;
-import static com.lorleria.pdf.translator.tools.zone.Shining_Translation_Activity.showSourceDialogFor;
+import static com.lorleria.pdf.translator.tools.zone.Shining_Translation_Activity.doShowSourceDialog;
 
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -29,14 +29,14 @@ public class TranslateClickListener3 implements View.OnClickListener {
     // Pivot type 1 is RELATIVE_TO_SELF, so the icon grows 10% about its own centre over 200 ms.
     final ScaleAnimation anim = new ScaleAnimation(1, 1.1f, 1, 1.1f, 1, 0.5f, 1, 0.5f);
     anim.setDuration(200);
-    getCameraImage(activity).startAnimation(anim);
+    getCameraButton(activity).startAnimation(anim);
     // The dialogs open only when OCR is supported or trained data for the source language is
     // already present; otherwise the user is offered a download.
-    if (checkOcrSupported(activity) || getOcrHelper(activity).hasOcrData(getFromLanguage(activity))) {
+    if (checkOcrSupported(activity) || getOcrHelper(activity).isLanguageInstalled(getFromLanguage(activity))) {
       // A missing points preference reads as 0, so with no stored points the source dialog opens
       // only while isTranslating is false.
       if (activity.prefs.getInt("preference_rewarded_point_key", 0) > 0 || !isTranslating(activity)) {
-        showSourceDialogFor(activity);
+        doShowSourceDialog(activity);
       } else {
         // not enough points: offer to watch ads for points
         AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
@@ -44,7 +44,7 @@ public class TranslateClickListener3 implements View.OnClickListener {
         // pressed.
         dialog.P.mTitle = "Confirm";
         dialog.P.mMessage = "You don't have enough points to use this feature. Please see our ads to earn points. Wanna see it?";
-        OcrCancelDismissListener2 ocrCancelDismissListener2 = new OcrCancelDismissListener2(this);
+        OcrCancelDismissListener ocrCancelDismissListener2 = new OcrCancelDismissListener(this);
         dialog.P.mPositiveButtonText = "YES";
         dialog.P.mPositiveButtonListener = ocrCancelDismissListener2;
         DismissDialogListener2 dismissDialogListener2 = new DismissDialogListener2(this);

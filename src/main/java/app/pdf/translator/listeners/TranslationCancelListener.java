@@ -17,7 +17,7 @@ public class TranslationCancelListener implements DialogInterface.OnCancelListen
         // The engine is stopped only when the helper exists and checkOcrSupported returns false;
         // the task is cancelled in every case.
         if(!Shining_Translation_Activity.checkOcrSupported(task.activity) && Shining_Translation_Activity.getOcrHelper(task.activity) !=null) {
-            Shining_Translation_Activity.getOcrHelper(task.activity).engine.stop();
+            Shining_Translation_Activity.getOcrHelper(task.activity).tessBaseApi.stop();
         }
         task.cancel(true);
     }

@@ -22,7 +22,7 @@ public class TranslationPasteClickListener implements View.OnClickListener {
         // Same 200 ms pulse to 1.1 scale around the centre as the clear button.
         ScaleAnimation growAnim = new ScaleAnimation(1.0f, 1.1f, 1.0f, 1.1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         growAnim.setDuration(200);
-        final View imageViewForAnim = Shining_Translation_Activity.getPasteImage(activity);
+        final View imageViewForAnim = Shining_Translation_Activity.getPasteButton(activity);
         imageViewForAnim.startAnimation(growAnim);
         StringBuilder pasteContents = new StringBuilder();
         // Joins the text of every clip item with no separator: items "ab" and "cd" give "abcd".
@@ -32,10 +32,10 @@ public class TranslationPasteClickListener implements View.OnClickListener {
         // start.
         Shining_Translation_Activity.getInputText(activity).setText("");
         Shining_Translation_Activity.getInputText(activity).append(pasteContents.toString());
-        Shining_Translation_Activity.getPasteImage(activity).setVisibility(View.GONE);
-        Shining_Translation_Activity.getVoiceImage(activity).setVisibility(View.VISIBLE);
-        Shining_Translation_Activity.getEraserImage(activity).setVisibility(View.VISIBLE);
-        Shining_Translation_Activity.getSpeakInputImage(activity).setVisibility(View.VISIBLE);
+        Shining_Translation_Activity.getPasteButton(activity).setVisibility(View.GONE);
+        Shining_Translation_Activity.getVoiceButton(activity).setVisibility(View.VISIBLE);
+        Shining_Translation_Activity.getEraserButton(activity).setVisibility(View.VISIBLE);
+        Shining_Translation_Activity.getSpeakInputButton(activity).setVisibility(View.VISIBLE);
         // Without a network this only shows a warning; the translation task still runs.
         if (!activity.isNetworkAvailable((Context) activity))
             Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.internet_not_connected), Toast.LENGTH_LONG).show();

@@ -7,10 +7,10 @@ import com.lorleria.pdf.translator.tools.zone.Shining_Translation_Activity;
  */
 public class TranslationResultUpdater implements Runnable
 {
-	public final Shining_Translation_Activity.TranslationTask owner;
+	public final Shining_Translation_Activity.TranslateTask owner;
 	public final StringBuilder text;
 
-	public TranslationResultUpdater(final Shining_Translation_Activity.TranslationTask owner, final StringBuilder text)
+	public TranslationResultUpdater(final Shining_Translation_Activity.TranslateTask owner, final StringBuilder text)
 	{
 		this.owner = owner;
 		this.text = text;

@@ -15,6 +15,6 @@ public class TranslationSwapClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Swap logic lives in the activity; this listener only forwards the click.
-        Shining_Translation_Activity.swapLanguagesFor(activity);
+        Shining_Translation_Activity.doSwapLanguages(activity);
     }
 }

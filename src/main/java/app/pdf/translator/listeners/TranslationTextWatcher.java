@@ -28,15 +28,15 @@ public class TranslationTextWatcher implements TextWatcher {
         // Empty input hides the eraser and speak icons. The paste icon is shown only when the
         // clipboard holds at least one item; otherwise its visibility is left unchanged.
         if ("".equals(editable.toString())) {
-            Shining_Translation_Activity.getEraserImage(activity).setVisibility(View.GONE);
-            Shining_Translation_Activity.getSpeakInputImage(activity).setVisibility(View.GONE);
+            Shining_Translation_Activity.getEraserButton(activity).setVisibility(View.GONE);
+            Shining_Translation_Activity.getSpeakInputButton(activity).setVisibility(View.GONE);
             if (activity.clipboard != null && activity.clipboard.getPrimaryClip() != null && activity.clipboard.getPrimaryClip().getItemCount() != 0) {
-                Shining_Translation_Activity.getPasteImage(activity).setVisibility(View.VISIBLE);
+                Shining_Translation_Activity.getPasteButton(activity).setVisibility(View.VISIBLE);
             }
         } else {
-            Shining_Translation_Activity.getEraserImage(activity).setVisibility(View.VISIBLE);
-            Shining_Translation_Activity.getSpeakInputImage(activity).setVisibility(View.VISIBLE);
-            Shining_Translation_Activity.getPasteImage(activity).setVisibility(View.GONE);
+            Shining_Translation_Activity.getEraserButton(activity).setVisibility(View.VISIBLE);
+            Shining_Translation_Activity.getSpeakInputButton(activity).setVisibility(View.VISIBLE);
+            Shining_Translation_Activity.getPasteButton(activity).setVisibility(View.GONE);
         }
     }
 }

@@ -8,9 +8,9 @@ import com.lorleria.pdf.translator.tools.zone.Shining_Translation_Activity;
  */
 public class UnsupportedTextRunnable implements Runnable
 {
-	public final Shining_Translation_Activity.TranslationTask owner;
+	public final Shining_Translation_Activity.TranslateTask owner;
 
-	public UnsupportedTextRunnable(final Shining_Translation_Activity.TranslationTask owner)
+	public UnsupportedTextRunnable(final Shining_Translation_Activity.TranslateTask owner)
 	{
 		this.owner = owner;
 	}

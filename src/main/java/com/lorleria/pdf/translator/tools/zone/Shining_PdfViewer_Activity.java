@@ -204,5 +204,17 @@ public class Shining_PdfViewer_Activity extends m{
         startActivityForResult(i, 1890);
     }
 
+    // Static accessors used by the listener classes
+    public static PDFView getPdfView(Shining_PdfViewer_Activity activity) {
+        return activity.pdfView;
+    }
+
+    public static TextView getGotoPageText(Shining_PdfViewer_Activity activity) {
+        return activity.gotoPageText;
+    }
+
+    public static void invokeOpenFilePicker(Shining_PdfViewer_Activity activity) {
+        activity.openFilePicker();
+    }
 
 }

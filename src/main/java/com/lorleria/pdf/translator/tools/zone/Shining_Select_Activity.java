@@ -122,4 +122,13 @@ public class Shining_Select_Activity extends InterstitialAdActivity {
         InterstitialAdActivity.showInterstitialAd();
     }
 
+    // Static accessors used by the listener classes
+    public static NativeAd getNativeAd(Shining_Select_Activity activity) {
+        return activity.nativeAd;
+    }
+
+    public static LinearLayout getAdContainer(Shining_Select_Activity activity) {
+        return activity.nativeAdContainer;
+    }
+
 }

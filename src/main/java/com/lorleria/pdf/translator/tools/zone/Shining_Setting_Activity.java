@@ -214,4 +214,49 @@ public class Shining_Setting_Activity extends InterstitialAdActivity {
         Intent translatorIntent = new Intent(this, CBTranslatorWatcherService.class);
         stopService(translatorIntent);
     }
+
+    // Static accessors used by the listener classes
+    public static SharedPreferences getPrefs(Shining_Setting_Activity activity) {
+        return activity.prefs;
+    }
+
+    public static String[] getTextSizeOptions(Shining_Setting_Activity activity) {
+        return activity.textSizeOptions;
+    }
+
+    public static TextView getTextSizeText(Shining_Setting_Activity activity) {
+        return activity.textSizeText;
+    }
+
+    public static String[] getSpeechRates(Shining_Setting_Activity activity) {
+        return activity.speechRates;
+    }
+
+    public static String[] getSpeechRateTexts(Shining_Setting_Activity activity) {
+        return activity.speechRateTexts;
+    }
+
+    public static Switch getServiceSwitch(Shining_Setting_Activity activity) {
+        return activity.serviceSwitch;
+    }
+
+    public static NativeBannerAd getBannerAd(Shining_Setting_Activity activity) {
+        return activity.nativeBannerAd;
+    }
+
+    public static void callInflateBannerAd(Shining_Setting_Activity activity, NativeBannerAd nativeBannerAd) {
+        activity.inflateBannerAd(nativeBannerAd);
+    }
+
+    public static void invokeStartService(Shining_Setting_Activity activity) {
+        activity.startTranslatorService();
+    }
+
+    public static void invokeStopService(Shining_Setting_Activity activity) {
+        activity.stopTranslatorService();
+    }
+
+    public static void invokeRefreshTranslatorService(Shining_Setting_Activity activity) {
+        activity.refreshTranslatorService();
+    }
 }

@@ -47,8 +47,8 @@ import c.d.b.a.i.i.l;
 import c.d.b.a.i.i.m;
 import app.pdf.translator.listeners.LanguageChooserListener;
 import app.pdf.translator.listeners.LanguagePickerListener;
-import app.pdf.translator.tools.zone.core.TargetLanguageChooserListener;
-import app.pdf.translator.tools.zone.core.TargetLanguagePickerListener;
+import app.pdf.translator.listeners.TranslationTargetLanguageClickListener;
+import app.pdf.translator.listeners.TranslationSourceLanguageClickListener;
 import app.pdf.translator.listeners.TranslationSwapClickListener;
 import app.pdf.translator.listeners.TranslationTextWatcher;
 import app.pdf.translator.listeners.TranslationClearClickListener;
@@ -385,9 +385,9 @@ public class Shining_Translation_Activity extends InterstitialAdActivity {
         fromLanguageText.setOnClickListener(new LanguagePickerListener(this));
 
         ImageView imgCbTarget = (ImageView) findViewById(R.id.iv_cb_second_language);
-        imgCbTarget.setOnClickListener(new TargetLanguageChooserListener(this));
+        imgCbTarget.setOnClickListener(new TranslationTargetLanguageClickListener(this));
 
-        toLanguageText.setOnClickListener(new TargetLanguagePickerListener(this));
+        toLanguageText.setOnClickListener(new TranslationSourceLanguageClickListener(this));
 
         historyDb = new HistoryDatabase(this);
 
@@ -797,6 +797,7 @@ public class Shining_Translation_Activity extends InterstitialAdActivity {
     // Recognizes text of the cropped image in a background thread
     public class OcrImageTask extends AsyncTask<Uri, Integer, String> {
         public ProgressDialog progressDialog;
+        public Shining_Translation_Activity activity = Shining_Translation_Activity.this;
 
         @Override
         protected String doInBackground(Uri... params) {
@@ -884,6 +885,7 @@ public class Shining_Translation_Activity extends InterstitialAdActivity {
     public class TranslateTask extends AsyncTask<String, Void, Void> {
         public InputStream response = null;
         public String result = "";
+        public Shining_Translation_Activity activity = Shining_Translation_Activity.this;
 
         /**
          * These fields shadow the activity's fromLanguage and toLanguage. The history entry
@@ -1018,10 +1020,10 @@ public class Shining_Translation_Activity extends InterstitialAdActivity {
                     // A fresh instance replaces the previous one, so the last loaded source
                     // language is the one used for recognition.
                     manager.tessBaseApi = new TessBaseAPI();
-                    // manager.languageCodes and manager.tessLanguages are indexed in parallel. A
+                    // manager.languageCodes and manager.mappingCodes are indexed in parallel. A
                     // code missing from the first gives -1, and the inner catch absorbs the
                     // resulting exception.
-                    manager.tessBaseApi.a(TessdataManager.STORAGE_PATH, manager.tessLanguages[index]);
+                    manager.tessBaseApi.a(TessdataManager.STORAGE_PATH, manager.mappingCodes[index]);
                     manager.tessBaseApi.a(2);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -37,4 +37,8 @@ public class SplashActivity extends Activity {
         new Handler().postDelayed(new SplashFinishRunnable(this), 10000L);
     }
 
+    public static h_2 getInterstitialAd(SplashActivity activity) {
+        return activity.interstitialAd;
+    }
+
 }

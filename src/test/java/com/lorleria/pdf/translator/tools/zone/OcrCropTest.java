@@ -1,0 +1,159 @@
+package com.lorleria.pdf.translator.tools.zone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+
+import app.crop.g;
+import app.ocr.TessdataManager;
+
+import com.theartofdev.edmodo.cropper.CropImageActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class OcrCropTest {
+
+    private Shining_Translation_Activity activity;
+
+    @Before
+    public void setUp() {
+        // AsyncTask work runs at once on the thread that starts it
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        activity = Robolectric.buildActivity(Shining_Translation_Activity.class).setup().get();
+    }
+
+    /** A photo of the words printed large, black on white. */
+    private static Bitmap picture(String words) {
+        Bitmap bitmap = Bitmap.createBitmap(900, 300, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        Paint paint = new Paint();
+        paint.setTextSize(80);
+        paint.setAntiAlias(true);
+        canvas.drawText(words, 40, 180, paint);
+        return bitmap;
+    }
+
+    /** Camera button, then entry 1 (camera) or 2 (gallery) of the source dialog. */
+    private IntentForResult chooseSource(int item) {
+        activity.cameraButton.performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
+        return shadowOf(activity).getNextStartedActivityForResult();
+    }
+
+    /** Presses crop on the crop screen the app started and hands its result back. */
+    private CropImageActivity crop() {
+        IntentForResult cropping = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(203, cropping.requestCode);
+        CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, cropping.intent).setup().get();
+        crop.findViewById(android.R.id.button1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(crop.isFinishing());
+        activity.onActivityResult(203, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        return crop;
+    }
+
+    /** The camera writes the photo to the app's Uri; the app crops it and reads it. */
+    private void cameraPhoto(Bitmap photo) throws Exception {
+        IntentForResult camera = chooseSource(1);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = activity.getContentResolver().openOutputStream(output)) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        activity.onActivityResult(camera.requestCode, Activity.RESULT_OK, null);
+        crop();
+    }
+
+    @Test
+    public void cameraPhotoIsCroppedAndRead() throws Exception {
+        cameraPhoto(picture("HELLO WORLD"));
+        assertEquals("HELLO WORLD", activity.inputText.getText().toString());
+    }
+
+    @Test
+    public void galleryImageIsCroppedAndRead() throws Exception {
+        File image = new File(activity.getCacheDir(), "gallery.png");
+        try (OutputStream out = new FileOutputStream(image)) {
+            picture("GOOD MORNING").compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        IntentForResult gallery = chooseSource(2);
+        assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
+        activity.onActivityResult(gallery.requestCode, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        crop();
+        assertEquals("GOOD MORNING", activity.inputText.getText().toString());
+    }
+
+    @Test
+    public void blankPhotoGivesToastAndFailedCropGives204() throws Exception {
+        cameraPhoto(picture(""));
+        assertEquals("Does not recognize text in image!!", ShadowToast.getTextOfLatestToast());
+
+        IntentForResult gallery = chooseSource(2);
+        activity.onActivityResult(gallery.requestCode, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(new File(activity.getCacheDir(), "missing.png"))));
+        CropImageActivity crop = crop();
+        assertEquals(204, shadowOf(crop).getResultCode());
+        g result = shadowOf(crop).getResultIntent().getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
+        assertTrue(result.b instanceof FileNotFoundException);
+        assertEquals("", activity.inputText.getText().toString());
+    }
+
+    @Test
+    public void missingOcrDataIsDownloadedAndTesseractReads() throws Exception {
+        new File(TessdataManager.STORAGE_PATH + "/tessdata/fin.traineddata").delete();
+        activity.onActivityResult(1892, Activity.RESULT_OK, new Intent().putExtra("EXTRA_SELECTED_LANGUAGE_CODE", "fi"));
+        activity.cameraButton.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        // the host's download manager finishes the file with a local copy of Tesseract data
+        DownloadManager.Request request = ((ShadowDownloadManager) shadowOf(activity.downloadManager)).getRequest(activity.downloadIds[0]);
+        File local = new File(activity.getCacheDir(), "download.traineddata");
+        Files.copy(new File("/usr/share/tesseract-ocr/5/tessdata/eng.traineddata").toPath(), local.toPath());
+        request.setDestinationUri(Uri.fromFile(local));
+        shadowOf(request).setTotalSize(local.length());
+        shadowOf(request).setBytesSoFar(local.length());
+        shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        for (int i = 0; i < 100 && activity.pendingRequest < activity.counter; i++) Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(activity.ocrHelper.isLanguageInstalled("fi"));
+        cameraPhoto(picture("HELLO WORLD"));
+        assertEquals("HELLO WORLD", activity.inputText.getText().toString());
+    }
+}

@@ -1,0 +1,100 @@
+package com.lorleria.pdf.translator.tools.zone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.widget.ListView;
+
+import com.nononsenseapps.filepicker.FilePickerActivity;
+
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.font.PDType1Font;
+import org.apache.pdfbox.pdmodel.font.Standard14Fonts;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class PdfViewerTest {
+
+    /** Writes a PDF of the given number of pages; the first one carries the words. */
+    static File makePdf(String name, int pages, String words) throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), name);
+        try (PDDocument doc = new PDDocument()) {
+            for (int i = 0; i < pages; i++) {
+                PDPage page = new PDPage();
+                doc.addPage(page);
+                try (PDPageContentStream text = new PDPageContentStream(doc, page)) {
+                    text.beginText();
+                    text.setFont(new PDType1Font(Standard14Fonts.FontName.HELVETICA), 36);
+                    text.newLineAtOffset(72, 600);
+                    text.showText(i == 0 ? words : "Page " + (i + 1));
+                    text.endText();
+                }
+            }
+            doc.save(file);
+        }
+        return file;
+    }
+
+    /** Taps the named file in the picker the intent starts and returns the picker's result. */
+    static Intent pick(Intent pickerIntent, String name) {
+        FilePickerActivity picker = Robolectric.buildActivity(FilePickerActivity.class, pickerIntent).setup().get();
+        ListView list = picker.list;
+        int position = -1;
+        for (int i = 0; i < list.getCount(); i++) if (name.equals(list.getItemAtPosition(i))) position = i;
+        list.performItemClick(null, position, position);
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        return shadowOf(picker).getResultIntent();
+    }
+
+    @Test
+    public void viewerPagesAndSnapshotGoesToCrop() throws Exception {
+        makePdf("three.pdf", 3, "HELLO WORLD");
+        Shining_Translation_Activity translate = Robolectric.buildActivity(Shining_Translation_Activity.class).setup().get();
+        translate.openFilePicker(); // TODO: through the source dialog's "PDF document"
+        ShadowActivity.IntentForResult picking = shadowOf(translate).getNextStartedActivityForResult();
+        assertEquals(1890, picking.requestCode);
+        translate.onActivityResult(1890, Activity.RESULT_OK, pick(picking.intent, "three.pdf"));
+
+        ShadowActivity.IntentForResult viewing = shadowOf(translate).getNextStartedActivityForResult();
+        Shining_PdfViewer_Activity viewer = Robolectric.buildActivity(Shining_PdfViewer_Activity.class, viewing.intent).setup().get();
+        StringBuilder labels = new StringBuilder(viewer.gotoPageText.getText());
+        for (android.view.View button : Arrays.asList(viewer.prevPageButton, viewer.nextPageButton, viewer.lastPageButton,
+                viewer.nextPageButton, viewer.prevPageButton, viewer.firstPageButton)) {
+            button.performClick();
+            labels.append(", ").append(viewer.gotoPageText.getText());
+        }
+        assertEquals("1 / 3, 1 / 3, 2 / 3, 3 / 3, 3 / 3, 2 / 3, 1 / 3", labels.toString());
+
+        viewer.snapshotButton.performClick();
+        Intent snapshot = shadowOf(viewer).getResultIntent();
+        assertTrue(new File(snapshot.getData().getPath()).length() > 0);
+        translate.onActivityResult(viewing.requestCode, Activity.RESULT_OK, snapshot);
+        assertEquals(203, shadowOf(translate).getNextStartedActivityForResult().requestCode);
+    }
+
+    @Test
+    public void selectButtonOpensAnotherPdf() throws Exception {
+        File first = makePdf("three.pdf", 3, "ONE");
+        makePdf("single.pdf", 1, "TWO");
+        Intent start = new Intent().putExtra("extra_pdf_path", first.getAbsolutePath());
+        Shining_PdfViewer_Activity viewer = Robolectric.buildActivity(Shining_PdfViewer_Activity.class, start).setup().get();
+        viewer.selectPageButton.performClick();
+        ShadowActivity.IntentForResult picking = shadowOf(viewer).getNextStartedActivityForResult();
+        viewer.onActivityResult(picking.requestCode, Activity.RESULT_OK, pick(picking.intent, "single.pdf"));
+        assertEquals("1 / 1", viewer.gotoPageText.getText().toString());
+    }
+}

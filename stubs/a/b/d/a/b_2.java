@@ -1,0 +1,14 @@
+package a.b.d.a;
+
+import android.widget.TextView;
+
+/**
+ * Stand-in for the support library's TextViewCompat (obfuscated name a.b.d.a.b_2): d(...) sets a
+ * text appearance style.
+ */
+public class b_2 {
+
+  public static void d(TextView textView, int resId) {
+    textView.setTextAppearance(resId);
+  }
+}

@@ -1,0 +1,17 @@
+package c.d.b.a.n.b;
+
+/**
+ * Stand-in for the vision library's TextBlock (obfuscated name c.d.b.a.n.b.b_2); a() its text.
+ */
+public class b_2 {
+
+    private final String text;
+
+    public b_2(String text) {
+        this.text = text;
+    }
+
+    public String a() {
+        return text;
+    }
+}

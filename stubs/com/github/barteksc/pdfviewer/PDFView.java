@@ -1,0 +1,129 @@
+package com.github.barteksc.pdfviewer;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.View;
+
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.rendering.ImageType;
+import org.apache.pdfbox.rendering.PDFRenderer;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.Arrays;
+
+/**
+ * Stand-in for the PDF viewer library's PDFView: a View showing one page of a PDF, handing on to
+ * Apache PDFBox for the page count and the page picture. a(File) gives the configurator a_2, whose
+ * a() loads the document; the page shown is the picture getDrawingCache returns.
+ */
+public class PDFView extends View {
+
+    private PDDocument document;
+    private int[] pages = new int[0];
+    private int current;
+    private Bitmap picture;
+    private c.c.a.a.b.d pageChangeListener;
+
+    public PDFView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public a_2 a(File file) {
+        return new a_2(file);
+    }
+
+    /** Display setting of the library; the stand-in has nothing to set. */
+    public void e(boolean value) {
+    }
+
+    /** Display refresh of the library; the stand-in draws on demand. */
+    public void e() {
+    }
+
+    public void jumpTo(int page, boolean animate) {
+        if (page < 0 || page >= pages.length) return;
+        current = page;
+        picture = null;
+        invalidate();
+        if (pageChangeListener != null) pageChangeListener.a(page, pages.length);
+    }
+
+    public int getPageCount() {
+        return pages.length;
+    }
+
+    public int getCurrentPage() {
+        return current;
+    }
+
+    /** The picture of the page shown, rendered at 150 dpi. */
+    @Override
+    public Bitmap getDrawingCache() {
+        if (pages.length == 0) return super.getDrawingCache();
+        if (picture == null) {
+            try {
+                BufferedImage image = new PDFRenderer(document).renderImageWithDPI(pages[current], 150, ImageType.RGB);
+                int w = image.getWidth(), h = image.getHeight();
+                picture = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+                picture.setPixels(image.getRGB(0, 0, w, h, null, 0, w), 0, w, 0, 0, w, h);
+            } catch (IOException x) {
+                throw new UncheckedIOException(x);
+            }
+        }
+        return picture;
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        if (pages.length == 0) return;
+        Bitmap page = getDrawingCache();
+        int height = getWidth() * page.getHeight() / page.getWidth();
+        canvas.drawBitmap(page, null, new Rect(0, 0, getWidth(), height), null);
+    }
+
+    /**
+     * Configurator: b is the list of document pages to show (those the document lacks are left
+     * out), e the page-change listener, f the load listener; the other settings are kept unused.
+     */
+    public class a_2 {
+        private final File file;
+        public int[] b;
+        public boolean c;
+        public boolean d;
+        public c.c.a.a.b.d e;
+        public c.c.a.a.b.g f;
+        public int g;
+        public boolean h;
+        public Object j;
+        public boolean k;
+        public int l;
+
+        a_2(File file) {
+            this.file = file;
+        }
+
+        /** Loads the document and shows its first page. */
+        public void a() {
+            pageChangeListener = e;
+            try {
+                if (document != null) document.close();
+                document = Loader.loadPDF(file);
+                int count = document.getNumberOfPages();
+                pages = Arrays.stream(b).filter(p -> p < count).toArray();
+            } catch (IOException x) {
+                Log.e("PDFView", "cannot load " + file, x);
+                document = null;
+                pages = new int[0];
+            }
+            jumpTo(0, false);
+        }
+    }
+}
