@@ -30,8 +30,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import translate.server.LoopbackTranslateServer;
 
@@ -84,7 +86,7 @@ public class ClipboardServiceTest {
         assertEquals(CBTranslatorWatcherService.class.getName(), started.getComponent().getClassName());
         service = Robolectric.buildService(CBTranslatorWatcherService.class, started).create().startCommand(0, 1).get();
         WindowManager wm = (WindowManager) service.getSystemService(Context.WINDOW_SERVICE);
-        assertTrue(shadowOf(wm).getViews().contains(service.overlayView));
+        assertTrue(((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews().contains(service.overlayView));
     }
 
     private void copy(String text) throws InterruptedException {

@@ -34,6 +34,7 @@ public class H3ScratchTest {
         ((TextView) t.findViewById(R.id.edt_result)).setText("[fr] Hello world.");
         for (int id : new int[]{R.id.img_copy, R.id.img_share, R.id.img_favorite, R.id.img_speak_result}) t.findViewById(id).setVisibility(View.VISIBLE);
         shot(t.getWindow().getDecorView(), "translate");
+        View e = t.findViewById(R.id.edt_input); System.out.println("H3EDT " + e.getHeight() + " " + e.getVisibility() + " " + e.getLayoutParams().height + " " + ((android.widget.LinearLayout.LayoutParams) e.getLayoutParams()).weight + " parent " + ((View) e.getParent()).getHeight());
         System.out.println("H3TF " + ((TextView) t.findViewById(R.id.edt_input)).getTypeface().getSystemFontFamilyName());
         run(Shining_Select_Activity.class, "home");
         run(Shining_Setting_Activity.class, "setting");
