@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.DownloadManager;
+import android.content.ContentResolver;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -28,22 +30,41 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = OcrCropTest.ShadowImagesMedia.class)
 public class OcrCropTest {
+
+    /**
+     * The phone's MediaStore.Images.Media.getBitmap: decodes the image at the Uri (Robolectric's
+     * own gives a blank 100x100 bitmap under native graphics).
+     */
+    @Implements(MediaStore.Images.Media.class)
+    public static class ShadowImagesMedia {
+        @Implementation
+        protected static Bitmap getBitmap(ContentResolver resolver, Uri uri) throws IOException {
+            try (InputStream in = resolver.openInputStream(uri)) {
+                return BitmapFactory.decodeStream(in);
+            }
+        }
+    }
 
     private Shining_Translation_Activity activity;
 
@@ -137,16 +158,18 @@ public class OcrCropTest {
     @Test
     public void missingOcrDataIsDownloadedAndTesseractReads() throws Exception {
         new File(TessdataManager.STORAGE_PATH + "/tessdata/fin.traineddata").delete();
+        File local = new File(activity.getCacheDir(), "download.traineddata");
+        Files.copy(new File("/usr/share/tesseract-ocr/5/tessdata/eng.traineddata").toPath(), local.toPath());
         activity.onActivityResult(1892, Activity.RESULT_OK, new Intent().putExtra("EXTRA_SELECTED_LANGUAGE_CODE", "fi"));
         activity.cameraButton.performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
         // the host's download manager finishes the file with a local copy of Tesseract data
-        DownloadManager.Request request = ((ShadowDownloadManager) shadowOf(activity.downloadManager)).getRequest(activity.downloadIds[0]);
-        File local = new File(activity.getCacheDir(), "download.traineddata");
-        Files.copy(new File("/usr/share/tesseract-ocr/5/tessdata/eng.traineddata").toPath(), local.toPath());
-        request.setDestinationUri(Uri.fromFile(local));
+        DownloadManager.Request request = shadowOf(activity.downloadManager).getRequest(activity.downloadIds[0]);
+        assertTrue(shadowOf(request).getUri().toString().endsWith("/fin.traineddata"));
         shadowOf(request).setTotalSize(local.length());
+        request.setDestinationUri(Uri.fromFile(local));
         shadowOf(request).setBytesSoFar(local.length());
         shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
         for (int i = 0; i < 100 && activity.pendingRequest < activity.counter; i++) Thread.sleep(100);
