@@ -94,9 +94,7 @@ public class CropImageView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         if (bitmap == null) return;
-        float scale = Math.min(getWidth() / (float) orgWidth, getHeight() / (float) orgHeight);
-        toView.setScale(scale, scale);
-        toView.postTranslate((getWidth() - orgWidth * scale) / 2, (getHeight() - orgHeight * scale) / 2);
+        fitImage();
         canvas.save();
         canvas.concat(toView);
         canvas.scale(sampleSize, sampleSize);
@@ -117,8 +115,16 @@ public class CropImageView extends View {
         }
     }
 
+    /** The image fills the view as far as it fits, centred. */
+    private void fitImage() {
+        float scale = Math.min(getWidth() / (float) orgWidth, getHeight() / (float) orgHeight);
+        toView.setScale(scale, scale);
+        toView.postTranslate((getWidth() - orgWidth * scale) / 2, (getHeight() - orgHeight * scale) / 2);
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        fitImage();
         float[] p = {event.getX(), event.getY()};
         Matrix toImage = new Matrix();
         toView.invert(toImage);

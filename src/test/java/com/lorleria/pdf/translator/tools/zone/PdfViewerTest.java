@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 
 import com.nononsenseapps.filepicker.FilePickerActivity;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
@@ -20,12 +23,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = OcrCropTest.ShadowImagesMedia.class)
 public class PdfViewerTest {
 
     /** Writes a PDF of the given number of pages; the first one carries the words. */
@@ -61,18 +70,19 @@ public class PdfViewerTest {
     }
 
     @Test
-    public void viewerPagesAndSnapshotGoesToCrop() throws Exception {
+    public void pdfPageIsPickedViewedCroppedAndRead() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         makePdf("three.pdf", 3, "HELLO WORLD");
         Shining_Translation_Activity translate = Robolectric.buildActivity(Shining_Translation_Activity.class).setup().get();
-        translate.openFilePicker(); // TODO: through the source dialog's "PDF document"
-        ShadowActivity.IntentForResult picking = shadowOf(translate).getNextStartedActivityForResult();
-        assertEquals(1890, picking.requestCode);
-        translate.onActivityResult(1890, Activity.RESULT_OK, pick(picking.intent, "three.pdf"));
+        translate.cameraButton.performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // "PDF document"
+        IntentForResult picking = shadowOf(translate).getNextStartedActivityForResult();
+        translate.onActivityResult(picking.requestCode, Activity.RESULT_OK, pick(picking.intent, "three.pdf"));
 
-        ShadowActivity.IntentForResult viewing = shadowOf(translate).getNextStartedActivityForResult();
+        IntentForResult viewing = shadowOf(translate).getNextStartedActivityForResult();
         Shining_PdfViewer_Activity viewer = Robolectric.buildActivity(Shining_PdfViewer_Activity.class, viewing.intent).setup().get();
         StringBuilder labels = new StringBuilder(viewer.gotoPageText.getText());
-        for (android.view.View button : Arrays.asList(viewer.prevPageButton, viewer.nextPageButton, viewer.lastPageButton,
+        for (View button : Arrays.asList(viewer.prevPageButton, viewer.nextPageButton, viewer.lastPageButton,
                 viewer.nextPageButton, viewer.prevPageButton, viewer.firstPageButton)) {
             button.performClick();
             labels.append(", ").append(viewer.gotoPageText.getText());
@@ -80,10 +90,15 @@ public class PdfViewerTest {
         assertEquals("1 / 3, 1 / 3, 2 / 3, 3 / 3, 3 / 3, 2 / 3, 1 / 3", labels.toString());
 
         viewer.snapshotButton.performClick();
-        Intent snapshot = shadowOf(viewer).getResultIntent();
-        assertTrue(new File(snapshot.getData().getPath()).length() > 0);
-        translate.onActivityResult(viewing.requestCode, Activity.RESULT_OK, snapshot);
-        assertEquals(203, shadowOf(translate).getNextStartedActivityForResult().requestCode);
+        translate.onActivityResult(viewing.requestCode, shadowOf(viewer).getResultCode(), shadowOf(viewer).getResultIntent());
+        IntentForResult cropping = shadowOf(translate).getNextStartedActivityForResult();
+        assertEquals(203, cropping.requestCode);
+        CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, cropping.intent).setup().get();
+        crop.findViewById(android.R.id.button1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        translate.onActivityResult(203, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("HELLO WORLD", translate.inputText.getText().toString());
     }
 
     @Test
@@ -93,7 +108,7 @@ public class PdfViewerTest {
         Intent start = new Intent().putExtra("extra_pdf_path", first.getAbsolutePath());
         Shining_PdfViewer_Activity viewer = Robolectric.buildActivity(Shining_PdfViewer_Activity.class, start).setup().get();
         viewer.selectPageButton.performClick();
-        ShadowActivity.IntentForResult picking = shadowOf(viewer).getNextStartedActivityForResult();
+        IntentForResult picking = shadowOf(viewer).getNextStartedActivityForResult();
         viewer.onActivityResult(picking.requestCode, Activity.RESULT_OK, pick(picking.intent, "single.pdf"));
         assertEquals("1 / 1", viewer.gotoPageText.getText().toString());
     }
