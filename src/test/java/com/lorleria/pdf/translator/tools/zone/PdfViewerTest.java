@@ -37,8 +37,8 @@ import java.util.Arrays;
 @Config(shadows = OcrCropTest.ShadowImagesMedia.class)
 public class PdfViewerTest {
 
-    /** Writes a PDF of the given number of pages; the first one carries the words. */
-    static File makePdf(String name, int pages, String words) throws Exception {
+    /** Writes a PDF of the given number of pages; the first one reads HELLO WORLD. */
+    static File makePdf(String name, int pages) throws Exception {
         File file = new File(Environment.getExternalStorageDirectory(), name);
         try (PDDocument doc = new PDDocument()) {
             for (int i = 0; i < pages; i++) {
@@ -48,7 +48,7 @@ public class PdfViewerTest {
                     text.beginText();
                     text.setFont(new PDType1Font(Standard14Fonts.FontName.HELVETICA), 36);
                     text.newLineAtOffset(72, 600);
-                    text.showText(i == 0 ? words : "Page " + (i + 1));
+                    text.showText(i == 0 ? "HELLO WORLD" : "Page " + (i + 1));
                     text.endText();
                 }
             }
@@ -72,7 +72,7 @@ public class PdfViewerTest {
     @Test
     public void pdfPageIsPickedViewedCroppedAndRead() throws Exception {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        makePdf("three.pdf", 3, "HELLO WORLD");
+        makePdf("three.pdf", 3);
         Shining_Translation_Activity translate = Robolectric.buildActivity(Shining_Translation_Activity.class).setup().get();
         translate.cameraButton.performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // "PDF document"
@@ -103,8 +103,8 @@ public class PdfViewerTest {
 
     @Test
     public void selectButtonOpensAnotherPdf() throws Exception {
-        File first = makePdf("three.pdf", 3, "ONE");
-        makePdf("single.pdf", 1, "TWO");
+        File first = makePdf("three.pdf", 3);
+        makePdf("single.pdf", 1);
         Intent start = new Intent().putExtra("extra_pdf_path", first.getAbsolutePath());
         Shining_PdfViewer_Activity viewer = Robolectric.buildActivity(Shining_PdfViewer_Activity.class, start).setup().get();
         viewer.selectPageButton.performClick();
