@@ -59,8 +59,12 @@ public class StartExitTest {
         assertFalse(start.isFinishing());
 
         start.findViewById(R.id.btn_start).performClick();
-        open(shadowOf(start).getNextStartedActivity(), Shining_Select_Activity.class);
+        Shining_Select_Activity home = open(shadowOf(start).getNextStartedActivity(), Shining_Select_Activity.class);
         shadowOf(Looper.getMainLooper()).idle();
+        // Job 2: back leaves the home screen for the start screen below it.
+        home.onBackPressed();
+        assertTrue(home.isFinishing());
+        assertFalse(start.isFinishing());
     }
 
     @Test
