@@ -1,7 +1,7 @@
-package com.facebook.ads;
-
 /**
  * Stand-in for the Facebook Audience Network's Ad: the common type of the ads handed to listeners.
  */
+package com.facebook.ads;
+
 public interface Ad {
 }

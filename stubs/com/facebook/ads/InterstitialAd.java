@@ -1,14 +1,14 @@
+/**
+ * Stand-in for the Facebook Audience Network's InterstitialAd. It never fills: loadAd reports
+ * NO_FILL to the listener later on the main looper (as a network load would), isAdLoaded answers
+ * false and show does nothing.
+ */
 package com.facebook.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-/**
- * Stand-in for the Facebook Audience Network's InterstitialAd. It never fills: loadAd reports
- * NO_FILL to the listener later on the main looper (as a network load would), isAdLoaded answers
- * false and show does nothing.
- */
 public class InterstitialAd implements Ad {
     private InterstitialAdListener listener;
 

@@ -1,9 +1,9 @@
-package com.facebook.ads;
-
 /**
  * Stand-in for the Facebook Audience Network's InterstitialAdListener: events of an interstitial.
  * The stand-in interstitial never fills, so only onError is ever sent.
  */
+package com.facebook.ads;
+
 public interface InterstitialAdListener {
     void onInterstitialDisplayed(Ad ad);
 

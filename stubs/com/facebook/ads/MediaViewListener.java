@@ -1,9 +1,9 @@
-package com.facebook.ads;
-
 /**
  * Stand-in for the Facebook Audience Network's MediaViewListener: events of a MediaView. The
  * stand-in MediaView plays nothing, so none is sent.
  */
+package com.facebook.ads;
+
 public interface MediaViewListener {
     void onPlay(MediaView mediaView);
 

@@ -1,3 +1,6 @@
+/**
+ * Stand-in for the Facebook Audience Network's NativeAd (never fills, see NativeAdBase).
+ */
 package com.facebook.ads;
 
 import android.content.Context;
@@ -5,9 +8,6 @@ import android.view.View;
 
 import java.util.List;
 
-/**
- * Stand-in for the Facebook Audience Network's NativeAd (never fills, see NativeAdBase).
- */
 public class NativeAd extends NativeAdBase {
     public NativeAd(Context context, String placementId) {
     }

@@ -1,14 +1,14 @@
+/**
+ * Stand-in for the Facebook Audience Network's NativeAdBase, the base of NativeAd and
+ * NativeBannerAd. It never fills: loadAd reports NO_FILL to the listener later on the main looper
+ * (as a network load would); there is no content, so the getters answer null and false.
+ */
 package com.facebook.ads;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-/**
- * Stand-in for the Facebook Audience Network's NativeAdBase, the base of NativeAd and
- * NativeBannerAd. It never fills: loadAd reports NO_FILL to the listener later on the main looper
- * (as a network load would); there is no content, so the getters answer null and false.
- */
 public abstract class NativeAdBase implements Ad {
     private NativeAdListener listener;
 

@@ -1,3 +1,6 @@
+/**
+ * Stand-in for the Facebook Audience Network's NativeBannerAd (never fills, see NativeAdBase).
+ */
 package com.facebook.ads;
 
 import android.content.Context;
@@ -5,9 +8,6 @@ import android.view.View;
 
 import java.util.List;
 
-/**
- * Stand-in for the Facebook Audience Network's NativeBannerAd (never fills, see NativeAdBase).
- */
 public class NativeBannerAd extends NativeAdBase {
     public NativeBannerAd(Context context, String placementId) {
     }

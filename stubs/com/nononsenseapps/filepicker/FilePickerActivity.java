@@ -1,3 +1,8 @@
+/**
+ * Stand-in for the nononsenseapps file picker screen: lists the files under the
+ * "nononsense.intent.START_PATH" extra in a ListView built in code; a tapped folder is opened, a
+ * tapped file is returned as the result intent's data, Uri.fromFile(file), with RESULT_OK.
+ */
 package com.nononsenseapps.filepicker;
 
 import android.app.Activity;
@@ -10,11 +15,6 @@ import android.widget.ListView;
 import java.io.File;
 import java.util.Arrays;
 
-/**
- * Stand-in for the nononsenseapps file picker screen: lists the files under the
- * "nononsense.intent.START_PATH" extra in a ListView built in code; a tapped folder is opened, a
- * tapped file is returned as the result intent's data, Uri.fromFile(file), with RESULT_OK.
- */
 public class FilePickerActivity extends Activity {
 
     public ListView list;

@@ -1,11 +1,11 @@
-package a.b.d.a;
-
-import android.widget.TextView;
-
 /**
  * Stand-in for the support library's TextViewCompat (obfuscated name a.b.d.a.b_2): d(...) sets a
  * text appearance style.
  */
+package a.b.d.a;
+
+import android.widget.TextView;
+
 public class b_2 {
 
   public static void d(TextView textView, int resId) {

@@ -1,13 +1,13 @@
+/**
+ * Stand-in for the support library's ContextCompat (obfuscated name a.b.g.b.b_2): a(Context,
+ * String) checks a permission, a(Context, int) reads a colour, c(Context, int) a drawable.
+ */
 package a.b.g.b;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Process;
 
-/**
- * Stand-in for the support library's ContextCompat (obfuscated name a.b.g.b.b_2): a(Context,
- * String) checks a permission, a(Context, int) reads a colour, c(Context, int) a drawable.
- */
 public class b_2 {
 
   public static int a(Context context, String permission) {

@@ -1,3 +1,8 @@
+/**
+ * Stand-in for the file picker's and the cropper's static helpers (obfuscated name a.b.h.a.C):
+ * a(Intent) the Uris a picker returned, b(Uri) the File behind a file:// Uri, a(Uri) the crop
+ * request builder app.crop.e for an image.
+ */
 package a.b.h.a;
 
 import android.content.ClipData;
@@ -8,11 +13,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the file picker's and the cropper's static helpers (obfuscated name a.b.h.a.C):
- * a(Intent) the Uris a picker returned, b(Uri) the File behind a file:// Uri, a(Uri) the crop
- * request builder app.crop.e for an image.
- */
 public class C {
 
   public static List<Uri> a(Intent data) {

@@ -1,13 +1,13 @@
+/**
+ * Stand-in for the support library's AlertDialog (obfuscated name a.b.h.a.l): callers use only its
+ * builder a_2, which is android.support.v7.app.AlertDialog.Builder with the obfuscated setters.
+ */
 package a.b.h.a;
 
 import android.content.Context;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 
-/**
- * Stand-in for the support library's AlertDialog (obfuscated name a.b.h.a.l): callers use only its
- * builder a_2, which is android.support.v7.app.AlertDialog.Builder with the obfuscated setters.
- */
 public class l {
 
   public static class a_2 extends AlertDialog.Builder {

@@ -1,12 +1,12 @@
+/**
+ * Stand-in for the support library's AppCompatDelegate of a dialog (obfuscated name a.b.h.a.x):
+ * f() makes the dialog's content, f_3 is the view that holds it.
+ */
 package a.b.h.a;
 
 import android.app.Dialog;
 import android.view.View;
 
-/**
- * Stand-in for the support library's AppCompatDelegate of a dialog (obfuscated name a.b.h.a.x):
- * f() makes the dialog's content, f_3 is the view that holds it.
- */
 public class x {
   public final Dialog dialog;
   public View f_3;

@@ -1,3 +1,7 @@
+/**
+ * Stand-in for the support library's FileProvider: a(Context, authority, File) gives a content Uri
+ * carrying the file's path, and openFile serves that file back, for reading or writing.
+ */
 package android.support.v4.content;
 
 import android.content.ContentProvider;
@@ -10,10 +14,6 @@ import android.os.ParcelFileDescriptor;
 import java.io.File;
 import java.io.FileNotFoundException;
 
-/**
- * Stand-in for the support library's FileProvider: a(Context, authority, File) gives a content Uri
- * carrying the file's path, and openFile serves that file back, for reading or writing.
- */
 public class FileProvider extends ContentProvider {
 
   public static Uri a(Context context, String authority, File file) {

@@ -1,3 +1,7 @@
+/**
+ * Stand-in for the support library's AlertController: the c of an AlertDialog (getButton hands on
+ * to android.app.AlertDialog) and, as a_2, the builder's params.
+ */
 package android.support.v7.app;
 
 import android.content.Context;
@@ -5,10 +9,6 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.Button;
 
-/**
- * Stand-in for the support library's AlertController: the c of an AlertDialog (getButton hands on
- * to android.app.AlertDialog) and, as a_2, the builder's params.
- */
 public class AlertController {
   public final android.app.AlertDialog dialog;
 

@@ -1,3 +1,8 @@
+/**
+ * Stand-in for the support library's AlertDialog: an android.app.AlertDialog with c (the
+ * controller, getButton) and a() (the delegate a.b.h.a.x holding the content view). The Builder's
+ * P and a_5 are one params object, applied by the framework's AlertParams.apply.
+ */
 package android.support.v7.app;
 
 import android.content.Context;
@@ -5,11 +10,6 @@ import android.content.DialogInterface;
 
 import java.lang.reflect.Field;
 
-/**
- * Stand-in for the support library's AlertDialog: an android.app.AlertDialog with c (the
- * controller, getButton) and a() (the delegate a.b.h.a.x holding the content view). The Builder's
- * P and a_5 are one params object, applied by the framework's AlertParams.apply.
- */
 public class AlertDialog extends android.app.AlertDialog {
   public final AlertController c = new AlertController(this);
 

@@ -1,3 +1,8 @@
+/**
+ * Stand-in for the PDF viewer library's PDFView: a View showing one page of a PDF, handing on to
+ * Apache PDFBox for the page count and the page picture. a(File) gives the configurator a_2, whose
+ * a() loads the document; the page shown is the picture getDrawingCache returns.
+ */
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
@@ -19,11 +24,6 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.Arrays;
 
-/**
- * Stand-in for the PDF viewer library's PDFView: a View showing one page of a PDF, handing on to
- * Apache PDFBox for the page count and the page picture. a(File) gives the configurator a_2, whose
- * a() loads the document; the page shown is the picture getDrawingCache returns.
- */
 public class PDFView extends View {
 
     private PDDocument document;

@@ -1,3 +1,7 @@
+/**
+ * Stand-in for tess-two's TessBaseAPI (Tesseract on Android): init, page mode, image, text and
+ * stop, handed on to the tesseract command line, which reads the image from a temporary PNG.
+ */
 package com.googlecode.tesseract.android;
 
 import android.graphics.Bitmap;
@@ -6,10 +10,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
-/**
- * Stand-in for tess-two's TessBaseAPI (Tesseract on Android): init, page mode, image, text and
- * stop, handed on to the tesseract command line, which reads the image from a temporary PNG.
- */
 public class TessBaseAPI {
 
     private String dataDir;

@@ -1,3 +1,9 @@
+/**
+ * Stand-in for Android-Image-Cropper's crop screen (CropImageActivity): shows the picture of
+ * CROP_IMAGE_EXTRA_SOURCE in a CropImageView; its crop button (id android.R.id.button1) runs the
+ * app's BitmapCroppingTask on the crop window and returns the saved image as app.crop.g in
+ * CROP_IMAGE_EXTRA_RESULT: RESULT_OK, or 204 with the error.
+ */
 package com.theartofdev.edmodo.cropper;
 
 import android.app.Activity;
@@ -15,12 +21,6 @@ import app.crop.g;
 import java.io.File;
 import java.io.IOException;
 
-/**
- * Stand-in for Android-Image-Cropper's crop screen (CropImageActivity): shows the picture of
- * CROP_IMAGE_EXTRA_SOURCE in a CropImageView; its crop button (id android.R.id.button1) runs the
- * app's BitmapCroppingTask on the crop window and returns the saved image as app.crop.g in
- * CROP_IMAGE_EXTRA_RESULT: RESULT_OK, or 204 with the error.
- */
 public class CropImageActivity extends Activity {
 
     public CropImageView view;

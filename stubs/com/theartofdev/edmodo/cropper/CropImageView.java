@@ -1,3 +1,8 @@
+/**
+ * Stand-in for Android-Image-Cropper's CropImageView: shows a picture with its crop window (the
+ * corner nearest a touch follows it; guidelines as c_2 says) and takes the result of the app's
+ * BitmapCroppingTask in a(...), handing it to the crop screen it lives in.
+ */
 package com.theartofdev.edmodo.cropper;
 
 import android.content.ContentResolver;
@@ -18,11 +23,6 @@ import app.crop.BitmapCroppingTask;
 import java.io.IOException;
 import java.io.InputStream;
 
-/**
- * Stand-in for Android-Image-Cropper's CropImageView: shows a picture with its crop window (the
- * corner nearest a touch follows it; guidelines as c_2 says) and takes the result of the app's
- * BitmapCroppingTask in a(...), handing it to the crop screen it lives in.
- */
 public class CropImageView extends View {
 
     /** Guidelines over the crop window: never, while touched, always. */

@@ -1,9 +1,9 @@
-package c.d.b.a.a;
-
 /**
  * Stand-in for Google Mobile Ads' AdRequest (obfuscated name c.d.b.a.a.d_2), built by
  * new d_2.a_2().a(); its field a is the request an interstitial's loader takes.
  */
+package c.d.b.a.a;
+
 public class d_2 {
     public final Object a = new Object();
 

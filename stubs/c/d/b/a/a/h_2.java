@@ -1,9 +1,3 @@
-package c.d.b.a.a;
-
-import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
-
 /**
  * Stand-in for Google Mobile Ads' InterstitialAd (obfuscated name c.d.b.a.a.h_2): a(String) sets
  * the ad unit id, a(b_2) the listener, a() answers whether an ad is loaded; field a_5 loads
@@ -11,6 +5,12 @@ import android.os.Looper;
  * later on the main looper, as a network load would, so a listener set after the load still hears
  * it; a() answers false and c() does nothing.
  */
+package c.d.b.a.a;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
 public class h_2 {
     public final Loader a_5 = new Loader();
     private b_2 listener;

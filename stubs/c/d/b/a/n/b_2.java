@@ -1,13 +1,13 @@
+/**
+ * Stand-in for the vision library's Frame (obfuscated name c.d.b.a.n.b_2): a the metadata, b the
+ * image data, c the bitmap.
+ */
 package c.d.b.a.n;
 
 import android.graphics.Bitmap;
 
 import java.nio.ByteBuffer;
 
-/**
- * Stand-in for the vision library's Frame (obfuscated name c.d.b.a.n.b_2): a the metadata, b the
- * image data, c the bitmap.
- */
 public class b_2 {
 
     public final a_2 a = new a_2();

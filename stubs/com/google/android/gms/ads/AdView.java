@@ -1,3 +1,8 @@
+/**
+ * Stand-in for Google Mobile Ads' AdView (a banner; a(request) is its loadAd): a plain View,
+ * inflated from layouts, that never fills and draws nothing. No caller sets a listener on it, so
+ * a load has no one to tell.
+ */
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -6,11 +11,6 @@ import android.view.View;
 
 import c.d.b.a.a.d_2;
 
-/**
- * Stand-in for Google Mobile Ads' AdView (a banner; a(request) is its loadAd): a plain View,
- * inflated from layouts, that never fills and draws nothing. No caller sets a listener on it, so
- * a load has no one to tell.
- */
 public class AdView extends View {
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);

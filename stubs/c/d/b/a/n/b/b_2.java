@@ -1,8 +1,8 @@
-package c.d.b.a.n.b;
-
 /**
  * Stand-in for the vision library's TextBlock (obfuscated name c.d.b.a.n.b.b_2); a() its text.
  */
+package c.d.b.a.n.b;
+
 public class b_2 {
 
     private final String text;

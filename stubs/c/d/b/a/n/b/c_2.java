@@ -1,3 +1,8 @@
+/**
+ * Stand-in for the vision library's TextRecognizer (obfuscated name c.d.b.a.n.b.c_2): a is the
+ * native recognizer, a(frame) reads the frame's bitmap through Tesseract with the system's English
+ * data and gives one block for each paragraph.
+ */
 package c.d.b.a.n.b;
 
 import android.util.SparseArray;
@@ -6,11 +11,6 @@ import c.d.b.a.i.i.l;
 
 import com.googlecode.tesseract.android.TessBaseAPI;
 
-/**
- * Stand-in for the vision library's TextRecognizer (obfuscated name c.d.b.a.n.b.c_2): a is the
- * native recognizer, a(frame) reads the frame's bitmap through Tesseract with the system's English
- * data and gives one block for each paragraph.
- */
 public class c_2 {
 
     public final l a;
