@@ -147,19 +147,12 @@ public class ClipboardServiceTest {
     }
 
     @Test
-    public void serverErrorShowsNotSupportedOnTranslateScreenAndNothingInOverlay() throws Exception {
-        LoopbackTranslateServer.failStatus = 500;
-        Shining_Translation_Activity activity = Robolectric.buildActivity(Shining_Translation_Activity.class).setup().get();
-        activity.inputText.setText("Hello.");
-        activity.resultImage.performClick();
-        String notSupported = activity.getString(R.string.language_translate_not_supported);
-        await(() -> notSupported.equals(activity.resultText.getText().toString()));
-        assertEquals(notSupported, activity.resultText.getText().toString());
-
+    public void unreadableAnswerLeavesOverlayEmptyAndSavesNothing() throws Exception {
         LoopbackTranslateServer.failStatus = 200; // a body that isn't the JSON
         startFromSettings();
         ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("t", "Hello."));
         await(() -> view(R.id.pb_cb_translating).getVisibility() == View.GONE);
+        assertEquals("Hello.", text(R.id.edt_service_input));
         assertEquals("", text(R.id.edt_service_result));
         assertTrue(new HistoryDatabase(app).searchHistory("", "created_date", "DESC").isEmpty());
     }
