@@ -23,6 +23,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.Arrays;
+import java.util.stream.IntStream;
 
 public class PDFView extends View {
 
@@ -91,7 +92,8 @@ public class PDFView extends View {
 
     /**
      * Configurator: b is the list of document pages to show (those the document lacks are left
-     * out), e the page-change listener, f the load listener; the other settings are kept unused.
+     * out; without it, every page in order), e the page-change listener, f the load listener; the
+     * other settings are kept unused.
      */
     public class a_2 {
         private final File file;
@@ -117,7 +119,8 @@ public class PDFView extends View {
                 if (document != null) document.close();
                 document = Loader.loadPDF(file);
                 int count = document.getNumberOfPages();
-                pages = Arrays.stream(b).filter(p -> p < count).toArray();
+                pages = b == null ? IntStream.range(0, count).toArray()
+                        : Arrays.stream(b).filter(p -> p < count).toArray();
             } catch (IOException x) {
                 Log.e("PDFView", "cannot load " + file, x);
                 document = null;

@@ -73,8 +73,6 @@ public class Shining_PdfViewer_Activity extends m{
                         // is not assigned.
                         PDFView.a_2 configurator = pdfView.a(pdfFile);
 
-                        configurator.b = new int[]{0, 2, 1, 3, 3, 3};
-
                         configurator.c = true;
                         configurator.h = true;
                         configurator.d = true;
@@ -129,8 +127,6 @@ public class Shining_PdfViewer_Activity extends m{
             pdfPath = extras.getString("extra_pdf_path");
             pdfFile = new File(pdfPath);
             PDFView.a_2 configurator = pdfView.a(pdfFile);
-            configurator.b = new int[]{0, 2, 1, 3, 3, 3};
-
             configurator.c = true;
             configurator.h = true;
             configurator.d = true;

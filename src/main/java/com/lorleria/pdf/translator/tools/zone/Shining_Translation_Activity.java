@@ -839,10 +839,11 @@ public class Shining_Translation_Activity extends InterstitialAdActivity {
                     SparseArray<c.d.b.a.n.b.b_2> textBlocks = textRecognizer.a(frame);
                     StringBuilder stringBuilder = new StringBuilder();
 
-                    // Blocks are appended in ascending key order with no separator between them.
+                    // Blocks are appended in ascending key order, a line break between them.
                     for (int i = 0; i < textBlocks.size(); i++) {
                         c.d.b.a.n.b.b_2 textBlock = textBlocks.get(textBlocks.keyAt(i));
                         // Append to string builder
+                        if (i > 0) stringBuilder.append("\n");
                         stringBuilder.append(textBlock.a());
                     }
 

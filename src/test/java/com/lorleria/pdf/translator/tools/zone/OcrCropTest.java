@@ -77,15 +77,15 @@ public class OcrCropTest {
         activity = Robolectric.buildActivity(Shining_Translation_Activity.class).setup().get();
     }
 
-    /** A photo of the words printed large, black on white. */
-    private static Bitmap picture(String words) {
-        Bitmap bitmap = Bitmap.createBitmap(900, 300, Bitmap.Config.ARGB_8888);
+    /** A photo of each text area printed large, black on white, the areas far apart. */
+    private static Bitmap picture(String... areas) {
+        Bitmap bitmap = Bitmap.createBitmap(900, 300 * areas.length, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
         Paint paint = new Paint();
         paint.setTextSize(80);
         paint.setAntiAlias(true);
-        canvas.drawText(words, 40, 180, paint);
+        for (int i = 0; i < areas.length; i++) canvas.drawText(areas[i], 40, 180 + 300 * i, paint);
         return bitmap;
     }
 
@@ -123,8 +123,8 @@ public class OcrCropTest {
 
     @Test
     public void cameraPhotoIsCroppedAndRead() throws Exception {
-        cameraPhoto(picture("HELLO WORLD"));
-        assertEquals("HELLO WORLD", activity.inputText.getText().toString());
+        cameraPhoto(picture("WINTER MARKET", "NIGHT TRAIN"));
+        assertEquals("WINTER MARKET\nNIGHT TRAIN", activity.inputText.getText().toString());
     }
 
     @Test

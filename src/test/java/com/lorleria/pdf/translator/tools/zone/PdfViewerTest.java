@@ -37,7 +37,7 @@ import java.util.Arrays;
 @Config(shadows = OcrCropTest.ShadowImagesMedia.class)
 public class PdfViewerTest {
 
-    /** Writes a PDF of the given number of pages; the first one reads HELLO WORLD. */
+    /** Writes a PDF of the given number of pages; the first one reads HELLO WORLD, page n PAGE n. */
     static File makePdf(String name, int pages) throws Exception {
         File file = new File(Environment.getExternalStorageDirectory(), name);
         try (PDDocument doc = new PDDocument()) {
@@ -48,7 +48,7 @@ public class PdfViewerTest {
                     text.beginText();
                     text.setFont(new PDType1Font(Standard14Fonts.FontName.HELVETICA), 36);
                     text.newLineAtOffset(72, 600);
-                    text.showText(i == 0 ? "HELLO WORLD" : "Page " + (i + 1));
+                    text.showText(i == 0 ? "HELLO WORLD" : "PAGE " + (i + 1));
                     text.endText();
                 }
             }
@@ -72,22 +72,23 @@ public class PdfViewerTest {
     @Test
     public void pdfPageIsPickedViewedCroppedAndRead() throws Exception {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        makePdf("three.pdf", 3);
+        makePdf("five.pdf", 5);
         Shining_Translation_Activity translate = Robolectric.buildActivity(Shining_Translation_Activity.class).setup().get();
         translate.cameraButton.performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // "PDF document"
         IntentForResult picking = shadowOf(translate).getNextStartedActivityForResult();
-        translate.onActivityResult(picking.requestCode, Activity.RESULT_OK, pick(picking.intent, "three.pdf"));
+        translate.onActivityResult(picking.requestCode, Activity.RESULT_OK, pick(picking.intent, "five.pdf"));
 
         IntentForResult viewing = shadowOf(translate).getNextStartedActivityForResult();
         Shining_PdfViewer_Activity viewer = Robolectric.buildActivity(Shining_PdfViewer_Activity.class, viewing.intent).setup().get();
         StringBuilder labels = new StringBuilder(viewer.gotoPageText.getText());
-        for (View button : Arrays.asList(viewer.prevPageButton, viewer.nextPageButton, viewer.lastPageButton,
-                viewer.nextPageButton, viewer.prevPageButton, viewer.firstPageButton)) {
+        for (View button : Arrays.asList(viewer.prevPageButton, viewer.nextPageButton, viewer.nextPageButton,
+                viewer.nextPageButton, viewer.nextPageButton, viewer.nextPageButton, viewer.firstPageButton,
+                viewer.lastPageButton, viewer.prevPageButton, viewer.nextPageButton)) {
             button.performClick();
             labels.append(", ").append(viewer.gotoPageText.getText());
         }
-        assertEquals("1 / 3, 1 / 3, 2 / 3, 3 / 3, 3 / 3, 2 / 3, 1 / 3", labels.toString());
+        assertEquals("1 / 5, 1 / 5, 2 / 5, 3 / 5, 4 / 5, 5 / 5, 5 / 5, 1 / 5, 5 / 5, 4 / 5, 5 / 5", labels.toString());
 
         viewer.snapshotButton.performClick();
         translate.onActivityResult(viewing.requestCode, shadowOf(viewer).getResultCode(), shadowOf(viewer).getResultIntent());
@@ -98,7 +99,7 @@ public class PdfViewerTest {
         shadowOf(Looper.getMainLooper()).idle();
         translate.onActivityResult(203, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("HELLO WORLD", translate.inputText.getText().toString());
+        assertEquals("PAGE 5", translate.inputText.getText().toString());
     }
 
     @Test
