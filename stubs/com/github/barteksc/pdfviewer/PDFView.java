@@ -22,7 +22,6 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
-import java.util.Arrays;
 import java.util.stream.IntStream;
 
 public class PDFView extends View {
@@ -91,13 +90,11 @@ public class PDFView extends View {
     }
 
     /**
-     * Configurator: b is the list of document pages to show (those the document lacks are left
-     * out; without it, every page in order), e the page-change listener, f the load listener; the
-     * other settings are kept unused.
+     * Configurator: every page is shown in order; e is the page-change listener, f the load
+     * listener; the other settings are kept unused.
      */
     public class a_2 {
         private final File file;
-        public int[] b;
         public boolean c;
         public boolean d;
         public c.c.a.a.b.d e;
@@ -119,8 +116,7 @@ public class PDFView extends View {
                 if (document != null) document.close();
                 document = Loader.loadPDF(file);
                 int count = document.getNumberOfPages();
-                pages = b == null ? IntStream.range(0, count).toArray()
-                        : Arrays.stream(b).filter(p -> p < count).toArray();
+                pages = IntStream.range(0, count).toArray();
             } catch (IOException x) {
                 Log.e("PDFView", "cannot load " + file, x);
                 document = null;
