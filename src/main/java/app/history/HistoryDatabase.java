@@ -94,7 +94,9 @@ public class HistoryDatabase extends SQLiteOpenHelper {
         	langCode.languageCode = cursor.getString(cursor.getColumnIndex("language_code"));
     		
         }
-        
+        if (cursor != null) {
+        	cursor.close();
+        }
         return langCode;
 	}
 	

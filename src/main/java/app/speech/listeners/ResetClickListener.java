@@ -44,9 +44,9 @@ public class ResetClickListener implements View.OnClickListener {
             this.expandedView.setVisibility(View.VISIBLE);
             CBTranslatorWatcherService.getOverlayView(this.service).findViewById(R.id.empty_view).setVisibility(View.GONE);
             CBTranslatorWatcherService.getHandler(this.service).removeCallbacksAndMessages(null);
-            // Missing preferences give "", so the locale below becomes new Locale("").
-            CBTranslatorWatcherService.setFromLanguage(this.service, CBTranslatorWatcherService.getPreferences(this.service).getString("FROM_LANGUAGE", ""));
-            CBTranslatorWatcherService.setToLanguage(this.service, CBTranslatorWatcherService.getPreferences(this.service).getString("TO_LANGUAGE", ""));
+            // Missing preferences keep the service's current codes.
+            CBTranslatorWatcherService.setFromLanguage(this.service, CBTranslatorWatcherService.getPreferences(this.service).getString("FROM_LANGUAGE", CBTranslatorWatcherService.getFromLanguage(this.service)));
+            CBTranslatorWatcherService.setToLanguage(this.service, CBTranslatorWatcherService.getPreferences(this.service).getString("TO_LANGUAGE", CBTranslatorWatcherService.getToLanguage(this.service)));
             // Speech uses the target language, because spoken output is the translation.
             CBTranslatorWatcherService.setLocale(this.service, new Locale(CBTranslatorWatcherService.getToLanguage(this.service)));
             CBTranslatorWatcherService.createTextToSpeech(this.service, CBTranslatorWatcherService.getLocale(this.service));

@@ -27,7 +27,7 @@ public class SettingsClickListener implements View.OnClickListener {
         final Intent intent = new Intent(this.service.getApplicationContext(), Shining_Setting_Activity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // NEW_TASK is required to start an activity from a service context.
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.service.getApplicationContext().startActivity(intent);
         this.collapsedView.setVisibility(View.GONE);
         this.expandedView.setVisibility(View.GONE);

@@ -35,9 +35,9 @@ public class LanguageAdapter extends ArrayAdapter {
 		@SuppressWarnings({ "unchecked" })
 		@Override
 		public FilterResults performFiltering(CharSequence constraint) {
-			constraint = constraint.toString().toLowerCase();
 			FilterResults result = new FilterResults();
 			if (constraint != null && constraint.toString().length() > 0) {
+				constraint = constraint.toString().toLowerCase();
 				ArrayList<ConfigEntry> filtered = new ArrayList<ConfigEntry>();
 				for (int i = 0, l = getAllLanguages().size(); i < l; i++) {
 					ConfigEntry entry = (ConfigEntry) getAllLanguages().get(i);

@@ -42,7 +42,12 @@ public class DownloadPollingTask implements Runnable{
             // completes.
             query.setFilterById(Shining_Translation_Activity.getDownloadIds(downloadStarter.ocrHolder.activity)[Shining_Translation_Activity.getPendingRequest(downloadStarter.ocrHolder.activity)]);
             Cursor cursor = Shining_Translation_Activity.getDownloadManager(downloadStarter.ocrHolder.activity).query(query);
-            cursor.moveToFirst();
+            // A download that was removed (cancelled) has no row: polling ends with its dialog.
+            if (!cursor.moveToFirst()) {
+                cursor.close();
+                Shining_Translation_Activity.getProgressDialog(downloadStarter.ocrHolder.activity).dismiss();
+                return;
+            }
             int bytes_downloaded = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
             int bytes_total = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
             // To check the Downloaded Status
@@ -67,16 +72,17 @@ public class DownloadPollingTask implements Runnable{
                             // pairs with the URL downloaded at that position.
                             String[] tessFiles = Shining_Translation_Activity.getTessdataFiles(downloadStarter.ocrHolder.activity)[Arrays.asList(Shining_Translation_Activity.getTessLanguageCodes(downloadStarter.ocrHolder.activity)).indexOf(Shining_Translation_Activity.getFromLanguage(downloadStarter.ocrHolder.activity))].split(",");
 
-                            InputStream instream = downloadStarter.ocrHolder.activity.getContentResolver().openInputStream(Uri.parse(uriString));
                             // FileOutputStream without append overwrites any existing file of that
-                            // name.
-                            FileOutputStream fOut = new FileOutputStream(TessdataManager.STORAGE_PATH + "/tessdata/" + tessFiles[Shining_Translation_Activity.getPendingRequest(downloadStarter.ocrHolder.activity)]);
-                            // Transfer bytes from the inputfile to the outputfile
-                            byte[] buffer = new byte[1024];
-                            int l;
-                            // Copies in 1 KB chunks. read returns -1 at the end of the stream.
-                            while ((l = instream.read(buffer)) != -1) {
-                                fOut.write(buffer, 0, l);
+                            // name. Both streams are closed when the copy ends or fails.
+                            try (InputStream instream = downloadStarter.ocrHolder.activity.getContentResolver().openInputStream(Uri.parse(uriString));
+                                 FileOutputStream fOut = new FileOutputStream(TessdataManager.STORAGE_PATH + "/tessdata/" + tessFiles[Shining_Translation_Activity.getPendingRequest(downloadStarter.ocrHolder.activity)])) {
+                                // Transfer bytes from the inputfile to the outputfile
+                                byte[] buffer = new byte[1024];
+                                int l;
+                                // Copies in 1 KB chunks. read returns -1 at the end of the stream.
+                                while ((l = instream.read(buffer)) != -1) {
+                                    fOut.write(buffer, 0, l);
+                                }
                             }
                         } catch (Exception e)  {
                             // a failed copy is ignored
@@ -90,11 +96,14 @@ public class DownloadPollingTask implements Runnable{
                             }
                         }  catch (Exception e) {
                             e.printStackTrace();
+                            dMCursor.close();
+                            cursor.close();
                             return;
                         }
 
                     }
                 }
+                dMCursor.close();
                 // The download manager is fetched again before the next request is made.
                 Shining_Translation_Activity.setDownloadManager(downloadStarter.ocrHolder.activity, (DownloadManager)downloadStarter.ocrHolder.activity.getSystemService(Context.DOWNLOAD_SERVICE));
 
@@ -108,6 +117,7 @@ public class DownloadPollingTask implements Runnable{
                 Shining_Translation_Activity.setPendingRequest(downloadStarter.ocrHolder.activity, Shining_Translation_Activity.getPendingRequest(downloadStarter.ocrHolder.activity) + 1);
                 // To check if all the requests are completed or not
                 if (Shining_Translation_Activity.getPendingRequest(downloadStarter.ocrHolder.activity) >= Shining_Translation_Activity.getCounter(downloadStarter.ocrHolder.activity)) {
+                    cursor.close();
                     return;
                 }
                 DownloadManager.Request request2 = new DownloadManager.Request(Uri.parse(tess_urls_for_a_language[Shining_Translation_Activity.getPendingRequest(downloadStarter.ocrHolder.activity)]));

@@ -25,9 +25,10 @@ public class TranslationPasteClickListener implements View.OnClickListener {
         final View imageViewForAnim = Shining_Translation_Activity.getPasteButton(activity);
         imageViewForAnim.startAnimation(growAnim);
         StringBuilder pasteContents = new StringBuilder();
-        // Joins the text of every clip item with no separator: items "ab" and "cd" give "abcd".
+        // Joins the text of every clip item with no separator: items "ab" and "cd" give "abcd". An
+        // item without text (a link or an intent) gives its text form.
         for (int n = 0; n < activity.clipboard.getPrimaryClip().getItemCount(); n++)
-            pasteContents.append(activity.clipboard.getPrimaryClip().getItemAt(n).getText().toString());
+            pasteContents.append(activity.clipboard.getPrimaryClip().getItemAt(n).coerceToText(activity).toString());
         // Clearing and then appending leaves the cursor after the pasted text instead of at its
         // start.
         Shining_Translation_Activity.getInputText(activity).setText("");

@@ -173,10 +173,10 @@ public class Shining_PdfViewer_Activity extends m{
             // A quality of 100 is the highest JPEG setting the platform accepts.
             image.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
             byte[] byteArray = bytes.toByteArray();
-            FileOutputStream fos = new FileOutputStream(tempFile);
-            fos.write(byteArray);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(tempFile)) {
+                fos.write(byteArray);
+                fos.flush();
+            }
             Uri tempUri = Uri.fromFile(tempFile);
             return tempUri;
         } catch (Exception e) {

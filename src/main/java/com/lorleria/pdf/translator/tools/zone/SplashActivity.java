@@ -17,6 +17,7 @@ public class SplashActivity extends Activity {
 
     public h_2 interstitialAd;
     public boolean adRequested = false;
+    public Handler handler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -34,7 +35,15 @@ public class SplashActivity extends Activity {
         interstitialAd.a(new SplashAdListener(this));
 
         // SplashFinishRunnable runs after 10000 ms (10 s) whether or not the ad has loaded.
-        new Handler().postDelayed(new SplashFinishRunnable(this), 10000L);
+        handler.postDelayed(new SplashFinishRunnable(this), 10000L);
+    }
+
+    /** Leaving the splash early cancels the timeout and keeps the ad's retry from opening a screen. */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        adRequested = false;
     }
 
     public static h_2 getInterstitialAd(SplashActivity activity) {

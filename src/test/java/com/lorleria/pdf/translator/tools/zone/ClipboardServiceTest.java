@@ -147,6 +147,19 @@ public class ClipboardServiceTest {
     }
 
     @Test
+    public void freshInstallUsesFirstCodesAndDestroyedServiceIgnoresClips() throws Exception {
+        app.getSharedPreferences("preference_translator_key", 0).edit().clear().commit();
+        startFromSettings();
+        copy("Hello.");
+        assertEquals("[en] Hello.", text(R.id.edt_service_result));
+        service.onDestroy();
+        ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("t", "Later."));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Hello.", text(R.id.edt_service_input));
+        assertEquals(1, new HistoryDatabase(app).searchHistory("", "created_date", "DESC").size());
+    }
+
+    @Test
     public void unreadableAnswerLeavesOverlayEmptyAndSavesNothing() throws Exception {
         LoopbackTranslateServer.failStatus = 200; // a body that isn't the JSON
         startFromSettings();

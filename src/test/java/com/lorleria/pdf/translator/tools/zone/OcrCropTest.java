@@ -1,6 +1,7 @@
 package com.lorleria.pdf.translator.tools.zone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -161,6 +162,18 @@ public class OcrCropTest {
         File local = new File(activity.getCacheDir(), "download.traineddata");
         Files.copy(new File("/usr/share/tesseract-ocr/5/tessdata/eng.traineddata").toPath(), local.toPath());
         activity.onActivityResult(1892, Activity.RESULT_OK, new Intent().putExtra("EXTRA_SELECTED_LANGUAGE_CODE", "fi"));
+        // A download removed while it runs (cancelled) ends the polling and closes its dialog.
+        activity.cameraButton.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.progressDialog.isShowing());
+        activity.downloadManager.remove(activity.downloadIds[0]);
+        for (int i = 0; i < 50 && activity.progressDialog.isShowing(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(activity.progressDialog.isShowing());
+
         activity.cameraButton.performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.AudioManager;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.speech.RecognizerIntent;
@@ -150,6 +151,13 @@ public class TranslateScreenTest {
         idle();
         assertEquals("Good morning.", text(a.inputText));
         assertEquals("[en] Good morning.", text(a.resultText));
+        // A link on the clipboard has no text of its own: its address is pasted.
+        ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newRawUri("link", Uri.parse("https://example.com/page")));
+        Shining_Translation_Activity b = open().get();
+        b.pasteButton.performClick();
+        idle();
+        assertEquals("https://example.com/page", text(b.inputText));
     }
 
     @Test
@@ -183,6 +191,11 @@ public class TranslateScreenTest {
         for (int i = 0; i < list.getCount(); i++)
             assertTrue(((ConfigEntry) list.getItemAtPosition(i)).value.toLowerCase().contains("an"));
         picker.searchView.setQuery("", false);
+        waitFor(() -> list.getCount() == all);
+        // A null constraint resets the list too.
+        picker.searchView.setQuery("AN", false);
+        waitFor(() -> list.getCount() < all);
+        Shining_SelectLanguage_Activity.languageAdapter.getFilter().filter(null);
         waitFor(() -> list.getCount() == all);
     }
 

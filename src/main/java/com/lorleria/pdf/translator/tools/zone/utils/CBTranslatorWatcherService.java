@@ -212,12 +212,15 @@ public class CBTranslatorWatcherService extends Service {
     }
 
     /**
-     * removeView runs only when overlayView exists. stop and shutdown release the speech engine,
-     * and speechActive is cleared with them.
+     * The clipboard listener and pending callbacks go first, so no clip reaches the removed
+     * overlay. removeView runs only when overlayView exists. stop and shutdown release the speech
+     * engine, and speechActive is cleared with them.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
+        ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).removePrimaryClipChangedListener(clipListener);
+        handler.removeCallbacksAndMessages(null);
         if (overlayView != null) {
             windowManager.removeView(overlayView);
         }
@@ -273,13 +276,16 @@ public class CBTranslatorWatcherService extends Service {
                 inputView.setText(clip.getItemAt(0).getText());
 
 
-                service.fromLanguage = service.preferences.getString("FROM_LANGUAGE", "");
-                service.toLanguage = service.preferences.getString("TO_LANGUAGE", "");
+                // Codes not saved yet keep the fallback chosen at startup.
+                service.fromLanguage = service.preferences.getString("FROM_LANGUAGE", service.fromLanguage);
+                service.toLanguage = service.preferences.getString("TO_LANGUAGE", service.toLanguage);
                 service.locale = new Locale(service.toLanguage);
 
                 // The argument order text, from, to must match the params indices read in
                 // doInBackground.
                 service.new TranslateTask().execute(textToTranslate, service.fromLanguage, service.toLanguage);
+                // A hide still pending from an earlier clip is replaced by this one.
+                service.handler.removeCallbacksAndMessages(null);
                 service.handler.postDelayed(new HideRunnable(service), 10000);
             }
         }

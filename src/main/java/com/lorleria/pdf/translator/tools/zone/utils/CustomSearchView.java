@@ -121,7 +121,7 @@ public class CustomSearchView extends SearchView {
 
         LinearLayout.LayoutParams paramsContainer = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         container.setLayoutParams(paramsContainer);
-        if(Build.VERSION.SDK_INT < 16) {
+        if(Build.VERSION.SDK_INT >= 16) {
             container.setBackground(b_2.c(context, R.drawable.searchview_custom));
         } else {
             container.setBackgroundResource(R.drawable.searchview_custom);
