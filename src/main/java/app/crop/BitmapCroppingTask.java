@@ -52,7 +52,7 @@ public final class BitmapCroppingTask extends AsyncTask {
     public final int reqHeight;
 
     /** the resize option used with {@link #reqWidth} and {@link #reqHeight} */
-    public final CropImageView.h options;
+    public final CropImageView.RequestSizeOptions options;
 
     /** if set, the cropped bitmap is saved to this Uri instead of being returned */
     public final Uri saveUri;
@@ -101,7 +101,7 @@ public final class BitmapCroppingTask extends AsyncTask {
             int aspectRatioY,
             int reqWidth,
             int reqHeight,
-            CropImageView.h options,
+            CropImageView.RequestSizeOptions options,
             Uri saveUri,
             Bitmap.CompressFormat saveCompressFormat,
             int saveCompressQuality) {
@@ -160,7 +160,7 @@ public final class BitmapCroppingTask extends AsyncTask {
             int aspectRatioY,
             int reqWidth,
             int reqHeight,
-            CropImageView.h options,
+            CropImageView.RequestSizeOptions options,
             Uri saveUri,
             Bitmap.CompressFormat saveCompressFormat,
             int saveCompressQuality) {
@@ -304,7 +304,7 @@ public final class BitmapCroppingTask extends AsyncTask {
                 CropImageView view = viewRef.get();
                 if (view != null) {
                     completeCalled = true;
-                    view.a(taskResult);
+                    view.onImageCroppingAsyncComplete(taskResult);
                 }
             }
             // Only bitmap results need freeing. Uri and error results hold no bitmap.

@@ -65,15 +65,15 @@ public final class ImageCropUtils {
      * Resize the bitmap for reqWidth x reqHeight: RESIZE_EXACT to that size, RESIZE_FIT to fit it,
      * RESIZE_INSIDE to fit it only if larger; other options leave the bitmap as it is.
      */
-    public static Bitmap resizeBitmap(Bitmap bitmap, int reqWidth, int reqHeight, CropImageView.h options) {
-        if (reqWidth > 0 && reqHeight > 0 && (options == CropImageView.h.RESIZE_FIT
-                || options == CropImageView.h.RESIZE_INSIDE || options == CropImageView.h.RESIZE_EXACT)) {
+    public static Bitmap resizeBitmap(Bitmap bitmap, int reqWidth, int reqHeight, CropImageView.RequestSizeOptions options) {
+        if (reqWidth > 0 && reqHeight > 0 && (options == CropImageView.RequestSizeOptions.RESIZE_FIT
+                || options == CropImageView.RequestSizeOptions.RESIZE_INSIDE || options == CropImageView.RequestSizeOptions.RESIZE_EXACT)) {
             Bitmap resized = null;
-            if (options == CropImageView.h.RESIZE_EXACT) {
+            if (options == CropImageView.RequestSizeOptions.RESIZE_EXACT) {
                 resized = Bitmap.createScaledBitmap(bitmap, reqWidth, reqHeight, false);
             } else {
                 float scale = Math.max(bitmap.getWidth() / (float) reqWidth, bitmap.getHeight() / (float) reqHeight);
-                if (scale > 1 || options == CropImageView.h.RESIZE_FIT) {
+                if (scale > 1 || options == CropImageView.RequestSizeOptions.RESIZE_FIT) {
                     resized = Bitmap.createScaledBitmap(bitmap, (int) (bitmap.getWidth() / scale), (int) (bitmap.getHeight() / scale), false);
                 }
             }

@@ -14,30 +14,30 @@ public abstract class NewFolderDialogFragment extends DialogFragment {
 
   @Override
   public void onAttach(Activity activity) {
-    I = true;
+    mCalled = true;
   }
 
   @Override
   public Dialog onCreateDialog(Bundle savedInstanceState) {
     //Build the dialog and set up the button click handlers
-    AlertDialog.Builder builder = new AlertDialog.Builder(e());
+    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
     int inflated_view = LayoutIds.nnf_dialog_folder_name;
-    AlertController.a_2 params = builder.a_5;
-    params.z = null;
-    params.y = inflated_view;
-    params.E = false;
+    AlertController.AlertParams params = builder.P;
+    params.mView = null;
+    params.mViewLayoutResId = inflated_view;
+    params.mViewSpacingSpecified = false;
 
     int diag_title = StringIds.nnf_new_folder;
-    params.f = params.a.getText(diag_title);
+    params.mTitle = params.mContext.getText(diag_title);
 
-    builder.a(android.R.string.cancel, null);
+    builder.setNegativeButton(android.R.string.cancel, null);
 
-    AlertController.a_2 positiveParams = builder.a_5;
-    positiveParams.i = positiveParams.a.getText(android.R.string.ok);
-    builder.a_5.k = null;
+    AlertController.AlertParams positiveParams = builder.P;
+    positiveParams.mPositiveButtonText = positiveParams.mContext.getText(android.R.string.ok);
+    builder.P.mPositiveButtonListener = null;
 
-    Dialog dialog = builder.a();
+    Dialog dialog = builder.create();
     // The real button handlers are installed by the show listener once the dialog is on screen.
     dialog.setOnShowListener(new NewFolderShowListener(this));
 

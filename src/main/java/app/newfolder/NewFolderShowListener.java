@@ -2,6 +2,7 @@ package app.newfolder;
 
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatDelegateImpl;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -21,10 +22,10 @@ public class NewFolderShowListener implements DialogInterface.OnShowListener {
     final AlertDialog dialog = (AlertDialog) dialogInterface;
 
     int edit_text = ViewIds.edit_text;
-    a.b.h.a.x dlgController = (a.b.h.a.x) dialog.a();
+    AppCompatDelegateImpl dlgController = dialog.getDelegate();
 
-    dlgController.f();
-    EditText input = (EditText) dlgController.f_3.findViewById(edit_text);
+    dlgController.ensureSubDecor();
+    EditText input = (EditText) dlgController.mWindow.findViewById(edit_text);
     // Fails here with a clear message rather than later, where the text watcher is attached to the
     // field.
     if (input == null) {
@@ -33,10 +34,10 @@ public class NewFolderShowListener implements DialogInterface.OnShowListener {
     }
 
     //We override the onClickListener for the negative button here
-    Button button = dialog.c.getButton(DialogInterface.BUTTON_NEGATIVE);
+    Button button = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
     button.setOnClickListener(new NewFolderNegativeClickListener(this, dialog));
 
-    button = dialog.c.getButton(DialogInterface.BUTTON_POSITIVE);
+    button = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
     //disable positive button because text is empty here
     button.setEnabled(false);
     //We override the onClickListener for the positive button here so that the dialog

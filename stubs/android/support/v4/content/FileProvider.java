@@ -1,5 +1,5 @@
 /**
- * Stand-in for the support library's FileProvider: a(Context, authority, File) gives a content Uri
+ * Stand-in for the support library's FileProvider: getUriForFile(Context, authority, File) gives a content Uri
  * carrying the file's path, and openFile serves that file back, for reading or writing.
  */
 package android.support.v4.content;
@@ -16,7 +16,7 @@ import java.io.FileNotFoundException;
 
 public class FileProvider extends ContentProvider {
 
-  public static Uri a(Context context, String authority, File file) {
+  public static Uri getUriForFile(Context context, String authority, File file) {
     return new Uri.Builder().scheme("content").authority(authority).path(file.getAbsolutePath()).build();
   }
 

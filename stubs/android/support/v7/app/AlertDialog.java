@@ -1,7 +1,7 @@
 /**
- * Stand-in for the support library's AlertDialog: an android.app.AlertDialog with c (the
- * controller, getButton) and a() (the delegate a.b.h.a.x holding the content view). The Builder's
- * P and a_5 are one params object, applied by the framework's AlertParams.apply.
+ * Stand-in for the support library's AlertDialog: an android.app.AlertDialog with getDelegate()
+ * (the AppCompatDelegateImpl holding the content view).
+ * The Builder's P is applied by the framework's AlertParams.apply.
  */
 package android.support.v7.app;
 
@@ -11,19 +11,16 @@ import android.content.DialogInterface;
 import java.lang.reflect.Field;
 
 public class AlertDialog extends android.app.AlertDialog {
-  public final AlertController c = new AlertController(this);
-
   protected AlertDialog(Context context, int theme) {
     super(context, theme);
   }
 
-  public a.b.h.a.x a() {
-    return new a.b.h.a.x(this);
+  public AppCompatDelegateImpl getDelegate() {
+    return new AppCompatDelegateImpl(this);
   }
 
   public static class Builder {
-    public final AlertController.a_2 a_5;
-    public final AlertController.a_2 P;
+    public final AlertController.AlertParams P;
     public final int theme;
 
     public Builder(Context context) {
@@ -31,8 +28,7 @@ public class AlertDialog extends android.app.AlertDialog {
     }
 
     public Builder(Context context, int theme) {
-      a_5 = new AlertController.a_2(context);
-      P = a_5;
+      P = new AlertController.AlertParams(context);
       this.theme = theme;
     }
 
@@ -48,51 +44,21 @@ public class AlertDialog extends android.app.AlertDialog {
       return this;
     }
 
-    /** Negative button. */
-    public Builder a(int textId, DialogInterface.OnClickListener listener) {
-      a_5.l = a_5.a.getText(textId);
-      a_5.n = listener;
-      return this;
+    public Builder setNegativeButton(int textId, DialogInterface.OnClickListener listener) {
+      return setNegativeButton(P.mContext.getText(textId), listener);
     }
 
-    /** Creates the dialog from the params, whichever names they were written under. */
-    public AlertDialog a() {
-      AlertController.a_2 p = a_5;
-      if (p.c != 0) p.mIconId = p.c;
-      if (p.f != null) p.mTitle = p.f;
-      if (p.h != null) p.mMessage = p.h;
-      if (p.i != null) {
-        p.mPositiveButtonText = p.i;
-        p.mPositiveButtonListener = p.k;
-      }
-      if (p.l != null) {
-        p.mNegativeButtonText = p.l;
-        p.mNegativeButtonListener = p.n;
-      }
-      if (p.v != null) {
-        p.mItems = p.v;
-        p.mOnClickListener = p.x;
-        p.mIsSingleChoice = p.H;
-        p.mCheckedItem = p.I;
-      }
-      if (p.z != null || p.y != 0) {
-        p.mView = p.z;
-        p.mViewLayoutResId = p.y;
-        p.mViewSpacingSpecified = p.E;
-      }
-      AlertDialog dialog = new AlertDialog(p.a, theme);
+    /** Creates the dialog from the params. */
+    public AlertDialog create() {
+      AlertDialog dialog = new AlertDialog(P.mContext, theme);
       try {
         Field alert = android.app.AlertDialog.class.getDeclaredField("mAlert");
         alert.setAccessible(true);
-        p.apply((com.android.internal.app.AlertController) alert.get(dialog));
+        P.apply((com.android.internal.app.AlertController) alert.get(dialog));
       } catch (ReflectiveOperationException e) {
         throw new IllegalStateException(e);
       }
       return dialog;
-    }
-
-    public AlertDialog create() {
-      return a();
     }
 
     public AlertDialog show() {

@@ -1,7 +1,7 @@
 /**
  * Stand-in for the PDF viewer library's PDFView: a View showing one page of a PDF, handing on to
- * Apache PDFBox for the page count and the page picture. a(File) gives the configurator a_2, whose
- * a() loads the document; the page shown is the picture getDrawingCache returns.
+ * Apache PDFBox for the page count and the page picture. fromFile(File) gives the Configurator,
+ * whose load() loads the document; the page shown is the picture getDrawingCache returns.
  */
 package com.github.barteksc.pdfviewer;
 
@@ -12,6 +12,9 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
+
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
@@ -30,14 +33,14 @@ public class PDFView extends View {
     private int[] pages = new int[0];
     private int current;
     private Bitmap picture;
-    private c.c.a.a.b.d pageChangeListener;
+    private OnPageChangeListener pageChangeListener;
 
     public PDFView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public a_2 a(File file) {
-        return new a_2(file);
+    public Configurator fromFile(File file) {
+        return new Configurator(file);
     }
 
     /** Display setting of the library; the stand-in has nothing to set. */
@@ -53,7 +56,7 @@ public class PDFView extends View {
         current = page;
         picture = null;
         invalidate();
-        if (pageChangeListener != null) pageChangeListener.a(page, pages.length);
+        if (pageChangeListener != null) pageChangeListener.onPageChanged(page, pages.length);
     }
 
     public int getPageCount() {
@@ -90,28 +93,28 @@ public class PDFView extends View {
     }
 
     /**
-     * Configurator: every page is shown in order; e is the page-change listener, f the load
-     * listener; the other settings are kept unused.
+     * Configurator: every page is shown in order; the listener of page changes is called, the
+     * other settings are kept unused.
      */
-    public class a_2 {
+    public class Configurator {
         private final File file;
-        public boolean c;
-        public boolean d;
-        public c.c.a.a.b.d e;
-        public c.c.a.a.b.g f;
-        public int g;
-        public boolean h;
-        public Object j;
-        public boolean k;
-        public int l;
+        public boolean enableSwipe;
+        public boolean enableDoubletap;
+        public OnPageChangeListener onPageChangeListener;
+        public OnLoadCompleteListener onLoadCompleteListener;
+        public int defaultPage;
+        public boolean swipeHorizontal;
+        public Object scrollHandle;
+        public boolean antialiasing;
+        public int spacing;
 
-        a_2(File file) {
+        Configurator(File file) {
             this.file = file;
         }
 
         /** Loads the document and shows its first page. */
-        public void a() {
-            pageChangeListener = e;
+        public void load() {
+            pageChangeListener = onPageChangeListener;
             try {
                 if (document != null) document.close();
                 document = Loader.loadPDF(file);

@@ -18,28 +18,28 @@ public class TessBaseAPI {
     private Bitmap image;
     private Process process;
 
-    /** init: the data of the language lies in dataPath/tessdata. */
-    public boolean a(String dataPath, String lang) {
+    /** The data of the language lies in dataPath/tessdata. */
+    public boolean init(String dataPath, String lang) {
         dataDir = dataPath + "/tessdata";
         language = lang;
         return new File(dataDir, lang + ".traineddata").exists();
     }
 
     /**
-     * setPageSegMode. The command line prints only the layout for mode 2 (automatic, no OSD),
+     * The command line prints only the layout for mode 2 (automatic, no OSD),
      * where the library's text call reads the text, so 2 runs as 3 there.
      */
-    public void a(int mode) {
+    public void setPageSegMode(int mode) {
         pageMode = mode == 2 ? 3 : mode;
     }
 
-    /** setImage */
-    public void a(Bitmap bitmap) {
+    /** The image to read. */
+    public void setImage(Bitmap bitmap) {
         image = bitmap;
     }
 
-    /** getUTF8Text: the recognized text, "" when there is none. */
-    public String a() {
+    /** The recognized text, "" when there is none. */
+    public String getUTF8Text() {
         try {
             File png = File.createTempFile("ocr", ".png");
             try (OutputStream out = new FileOutputStream(png)) {
@@ -57,7 +57,7 @@ public class TessBaseAPI {
         }
     }
 
-    /** stop: ends a recognition under way. */
+    /** Ends a recognition under way. */
     public void stop() {
         if (process != null) process.destroy();
     }

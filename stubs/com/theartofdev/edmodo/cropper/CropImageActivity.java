@@ -1,7 +1,7 @@
 /**
  * Stand-in for Android-Image-Cropper's crop screen (CropImageActivity): shows the picture of
  * CROP_IMAGE_EXTRA_SOURCE in a CropImageView; its crop button (id android.R.id.button1) runs the
- * app's BitmapCroppingTask on the crop window and returns the saved image as app.crop.g in
+ * app's BitmapCroppingTask on the crop window and returns the saved image as a CropImage.ActivityResult in
  * CROP_IMAGE_EXTRA_RESULT: RESULT_OK, or 204 with the error.
  */
 package com.theartofdev.edmodo.cropper;
@@ -15,8 +15,6 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import app.crop.BitmapCroppingTask;
-import app.crop.e;
-import app.crop.g;
 
 import java.io.File;
 import java.io.IOException;
@@ -31,7 +29,7 @@ public class CropImageActivity extends Activity {
         super.onCreate(state);
         source = getIntent().getParcelableExtra("CROP_IMAGE_EXTRA_SOURCE");
         view = new CropImageView(this);
-        view.guidelines = ((e.Options) getIntent().getSerializableExtra("CROP_IMAGE_EXTRA_OPTIONS")).d;
+        view.guidelines = ((CropImageOptions) getIntent().getSerializableExtra("CROP_IMAGE_EXTRA_OPTIONS")).guidelines;
         try {
             view.setImageUri(source);
         } catch (IOException ex) {
@@ -42,7 +40,7 @@ public class CropImageActivity extends Activity {
         crop.setId(android.R.id.button1);
         crop.setText("Crop");
         crop.setOnClickListener(v -> new BitmapCroppingTask(view, source, view.getCropPoints(), 0,
-                view.orgWidth, view.orgHeight, false, 1, 1, 0, 0, CropImageView.h.NONE,
+                view.orgWidth, view.orgHeight, false, 1, 1, 0, 0, CropImageView.RequestSizeOptions.NONE,
                 Uri.fromFile(new File(getCacheDir(), "cropped.jpg")), Bitmap.CompressFormat.JPEG, 90)
                 .execute());
         LinearLayout layout = new LinearLayout(this);
@@ -53,8 +51,8 @@ public class CropImageActivity extends Activity {
     }
 
     /** Returns the crop's result to the screen that asked for it. */
-    public void a(BitmapCroppingTask.TaskResult result) {
-        Intent data = new Intent().putExtra("CROP_IMAGE_EXTRA_RESULT", new g(result.uri, result.error));
+    public void onCropImageComplete(BitmapCroppingTask.TaskResult result) {
+        Intent data = new Intent().putExtra("CROP_IMAGE_EXTRA_RESULT", new CropImage.ActivityResult(result.uri, result.error));
         setResult(result.error == null ? RESULT_OK : 204, data);
         finish();
     }

@@ -1,7 +1,7 @@
 /**
  * Stand-in for Android-Image-Cropper's CropImageView: shows a picture with its crop window (the
- * corner nearest a touch follows it; guidelines as c_2 says) and takes the result of the app's
- * BitmapCroppingTask in a(...), handing it to the crop screen it lives in.
+ * corner nearest a touch follows it; guidelines as Guidelines says) and takes the result of the app's
+ * BitmapCroppingTask in onImageCroppingAsyncComplete(...), handing it to the crop screen it lives in.
  */
 package com.theartofdev.edmodo.cropper;
 
@@ -26,23 +26,23 @@ import java.io.InputStream;
 public class CropImageView extends View {
 
     /** Guidelines over the crop window: never, while touched, always. */
-    public enum c_2 { OFF, ON_TOUCH, ON }
+    public enum Guidelines { OFF, ON_TOUCH, ON }
 
     /** How the cropped image is resized to the requested size. */
-    public enum h { NONE, SAMPLING, RESIZE_INSIDE, RESIZE_FIT, RESIZE_EXACT }
+    public enum RequestSizeOptions { NONE, SAMPLING, RESIZE_INSIDE, RESIZE_FIT, RESIZE_EXACT }
 
-    /** Result of a crop: a the cropped image's Uri, b the error. */
-    public static class a_2 {
-        public final Uri a;
-        public final Exception b;
+    /** Result of a crop: mUri the cropped image's Uri, mError the error. */
+    public static class CropResult {
+        public final Uri mUri;
+        public final Exception mError;
 
-        public a_2(Uri a, Exception b) {
-            this.a = a;
-            this.b = b;
+        public CropResult(Uri uri, Exception error) {
+            mUri = uri;
+            mError = error;
         }
     }
 
-    public c_2 guidelines = c_2.ON_TOUCH;
+    public Guidelines guidelines = Guidelines.ON_TOUCH;
     public int orgWidth;
     public int orgHeight;
     /** The crop window, in pixels of the original image. */
@@ -87,8 +87,8 @@ public class CropImageView extends View {
     }
 
     /** The cropping task is done: the crop screen returns its result. */
-    public void a(BitmapCroppingTask.TaskResult result) {
-        ((CropImageActivity) getContext()).a(result);
+    public void onImageCroppingAsyncComplete(BitmapCroppingTask.TaskResult result) {
+        ((CropImageActivity) getContext()).onCropImageComplete(result);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class CropImageView extends View {
         canvas.drawColor(0x88000000);
         canvas.restore();
         canvas.drawRect(w, paint);
-        if (guidelines == c_2.ON || guidelines == c_2.ON_TOUCH && touched) {
+        if (guidelines == Guidelines.ON || guidelines == Guidelines.ON_TOUCH && touched) {
             for (int i = 1; i < 3; i++) {
                 canvas.drawLine(w.left + w.width() * i / 3, w.top, w.left + w.width() * i / 3, w.bottom, paint);
                 canvas.drawLine(w.left, w.top + w.height() * i / 3, w.right, w.top + w.height() * i / 3, paint);

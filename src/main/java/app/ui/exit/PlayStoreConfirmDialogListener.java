@@ -1,6 +1,7 @@
 package app.ui.exit;
 
 import android.support.v7.app.AlertController;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.lorleria.pdf.translator.tools.zone.R;
@@ -22,24 +23,24 @@ public class PlayStoreConfirmDialogListener implements android.view.View.OnClick
 
 	@Override
 	public void onClick(View v) {
-		// The dialog is set up by writing fields of builder1.a_5 directly rather than through
+		// The dialog is set up by writing fields of builder.P directly rather than through
 		// setter calls.
-		a.b.h.a.l.a_2 builder1 = new a.b.h.a.l.a_2(owner.activity,
+		AlertDialog.Builder builder = new AlertDialog.Builder(owner.activity,
 				R.style.CustomDialogTheme);
-		builder1.a_5.f = owner.items.get(position).title;
-		builder1.a_5.h = new StringBuilder().append("Do you want to open ")
+		builder.P.mTitle = owner.items.get(position).title;
+		builder.P.mMessage = new StringBuilder().append("Do you want to open ")
 				.append(owner.items.get(position).title).append(
 						" in Google Play Store?").toString();
 		PlayStoreFallbackAltListener positiveListener = new PlayStoreFallbackAltListener(this);
-		// positiveParams and negativeParams are the same builder1.a_5 object. The two buttons
+		// positiveParams and negativeParams are the same builder.P object. The two buttons
 		// differ only in which of its fields are set.
-		AlertController.a_2 positiveParams = builder1.a_5;
-		positiveParams.i = "Yes";
-		positiveParams.k = positiveListener;
+		AlertController.AlertParams positiveParams = builder.P;
+		positiveParams.mPositiveButtonText = "Yes";
+		positiveParams.mPositiveButtonListener = positiveListener;
 		DismissAlertListener negativeListener = new DismissAlertListener(this);
-		AlertController.a_2 negativeParams = builder1.a_5;
-		negativeParams.l = "No";
-		negativeParams.n = negativeListener;
-		builder1.b();
+		AlertController.AlertParams negativeParams = builder.P;
+		negativeParams.mNegativeButtonText = "No";
+		negativeParams.mNegativeButtonListener = negativeListener;
+		builder.show();
 	}
 }

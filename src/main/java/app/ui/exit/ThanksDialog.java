@@ -4,16 +4,16 @@ import android.app.Dialog;
 import android.view.Window;
 import android.widget.TextView;
 
-import c.d.b.a.a.d_2;
-
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.lorleria.pdf.translator.tools.zone.R;
 import com.lorleria.pdf.translator.tools.zone.exit.Shining_Exit_Activity;
 
 /**
- * Builds the exit thank-you dialog when a() is called. The other two callbacks do nothing.
+ * Builds the exit thank-you dialog when onAdClosed() is called. The other two callbacks do nothing.
  */
-public class ThanksDialog extends c.d.b.a.a.b_2 {
+public class ThanksDialog extends AdListener {
 
 	public ThanksDialog(Shining_Exit_Activity activity) {
 		this.activity = activity;
@@ -22,11 +22,11 @@ public class ThanksDialog extends c.d.b.a.a.b_2 {
 	public final Shining_Exit_Activity activity;
 
 	@Override
-	public void a(int errorCode) {
+	public void onAdFailedToLoad(int errorCode) {
 	}
 
 	@Override
-	public void a() {
+	public void onAdClosed() {
 
 		// Each call replaces activity.thanksDialog with a new dialog.
 		activity.thanksDialog = new Dialog(activity);
@@ -37,8 +37,8 @@ public class ThanksDialog extends c.d.b.a.a.b_2 {
 		activity.thanksDialog.setCancelable(false);
 		AdView adView = (AdView) activity.thanksDialog
 				.findViewById(R.id.google_ad_banner);
-		d_2 googleadRequests = new d_2.a_2().a();
-		adView.a(googleadRequests);
+		AdRequest googleadRequests = new AdRequest.Builder().build();
+		adView.loadAd(googleadRequests);
 		((TextView) activity.thanksDialog.findViewById(R.id.exit_msg))
 				.setText(new StringBuilder().append(
 						"For using ").append(activity.getString(com.shockwave.pdfium.R.string.app_name)).toString());
@@ -53,7 +53,7 @@ public class ThanksDialog extends c.d.b.a.a.b_2 {
 	}
 
 	@Override
-	public void d() {
+	public void onAdLoaded() {
 	}
 
 }

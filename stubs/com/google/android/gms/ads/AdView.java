@@ -1,5 +1,5 @@
 /**
- * Stand-in for Google Mobile Ads' AdView (a banner; a(request) is its loadAd): a plain View,
+ * Stand-in for Google Mobile Ads' AdView (a banner): a plain View,
  * inflated from layouts, that never fills and draws nothing. No caller sets a listener on it, so
  * a load has no one to tell.
  */
@@ -9,13 +9,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import c.d.b.a.a.d_2;
-
 public class AdView extends View {
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
     }
 }

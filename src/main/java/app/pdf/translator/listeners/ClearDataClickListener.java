@@ -1,5 +1,6 @@
 package app.pdf.translator.listeners;
 
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.ListView;
 
@@ -20,13 +21,13 @@ public class ClearDataClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        a.b.h.a.l.a_2 clearDataDialogBuilder = new a.b.h.a.l.a_2(activity);
+        AlertDialog.Builder clearDataDialogBuilder = new AlertDialog.Builder(activity);
         // set the dialog message
-        clearDataDialogBuilder.a_5.h = activity.getResources().getString(R.string.clear_all_data);
+        clearDataDialogBuilder.P.mMessage = activity.getResources().getString(R.string.clear_all_data);
         // Only the confirm listener uses this listener's activity and list view. The dismiss
         // listener ignores them.
-        clearDataDialogBuilder.b(activity.getResources().getString(R.string.ok_button), new ClearDataConfirmListener(this));
-        clearDataDialogBuilder.a(activity.getResources().getString(R.string.cancel_button), new ClearDataDismissListener(this));
-        clearDataDialogBuilder.b();
+        clearDataDialogBuilder.setPositiveButton(activity.getResources().getString(R.string.ok_button), new ClearDataConfirmListener(this));
+        clearDataDialogBuilder.setNegativeButton(activity.getResources().getString(R.string.cancel_button), new ClearDataDismissListener(this));
+        clearDataDialogBuilder.show();
     }
 }

@@ -1,21 +1,21 @@
 package app.pdf.translator.listeners;
 
 import android.os.Bundle;
-
-import c.d.b.a.a.h_2;
+import android.support.v7.app.AppCompatActivity;
 
 import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
 import com.lorleria.pdf.translator.tools.zone.R;
 
 /**
  * Ad objects are kept in static fields so the static show methods can reach them. Both show
  * methods need onCreate to have run first, because the fields are only assigned there.
  */
-public class InterstitialAdActivity extends a.b.h.a.m {
+public class InterstitialAdActivity extends AppCompatActivity {
     public static InterstitialAd interstitialAd;
-    public static h_2 primaryInterstitial;
+    public static com.google.android.gms.ads.InterstitialAd primaryInterstitial;
 
-    public static h_2 secondaryInterstitial;
+    public static com.google.android.gms.ads.InterstitialAd secondaryInterstitial;
 
 
     @Override
@@ -26,24 +26,24 @@ public class InterstitialAdActivity extends a.b.h.a.m {
         interstitialAd = new InterstitialAd(InterstitialAdActivity.this, this.getResources().getString(R.string.FB_Intrestial));
         interstitialAd.loadAd();
         interstitialAd.setAdListener(new InterstitialAdEventListener(InterstitialAdActivity.this));
-        primaryInterstitial = new h_2(this);
-        primaryInterstitial.a(getString(R.string.Intrestial));
+        primaryInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
+        primaryInterstitial.setAdUnitId(getString(R.string.Intrestial));
         // hand the built request straight to the ad's loader
-        c.d.b.a.a.d_2 primaryRequest = new c.d.b.a.a.d_2.a_2().a();
-        primaryInterstitial.a_5.a(primaryRequest.a);
-        primaryInterstitial.a(new PlainAdCallback(this));
+        AdRequest primaryRequest = new AdRequest.Builder().build();
+        primaryInterstitial.loadAd(primaryRequest);
+        primaryInterstitial.setAdListener(new PlainAdCallback(this));
         // Uses the same ad unit string as the primary ad, but a different callback.
-        secondaryInterstitial = new h_2(this);
-        secondaryInterstitial.a(getString(R.string.Intrestial));
-        c.d.b.a.a.d_2 secondaryRequest = new c.d.b.a.a.d_2.a_2().a();
-        secondaryInterstitial.a_5.a(secondaryRequest.a);
-        secondaryInterstitial.a(new EmptyAdCallback(this));
+        secondaryInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
+        secondaryInterstitial.setAdUnitId(getString(R.string.Intrestial));
+        AdRequest secondaryRequest = new AdRequest.Builder().build();
+        secondaryInterstitial.loadAd(secondaryRequest);
+        secondaryInterstitial.setAdListener(new EmptyAdCallback(this));
 
     }
 
     public static void showPrimaryInterstitial() {
-        if(primaryInterstitial.a()) {
-            primaryInterstitial.a_5.c();
+        if(primaryInterstitial.isLoaded()) {
+            primaryInterstitial.show();
         }
     }
 

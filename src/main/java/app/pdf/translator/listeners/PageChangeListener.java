@@ -1,10 +1,10 @@
 package app.pdf.translator.listeners;
 
-import c.c.a.a.b.d;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 
 import com.lorleria.pdf.translator.tools.zone.Shining_PdfViewer_Activity;
 
-public class PageChangeListener implements d {
+public class PageChangeListener implements OnPageChangeListener {
 
 	public final Shining_PdfViewer_Activity activity;
 
@@ -13,7 +13,7 @@ public class PageChangeListener implements d {
 	}
 
 	@Override
-	public void a(int page, int total) {
+	public void onPageChanged(int page, int total) {
 
 		// The page is shown one-based, so page 0 of a 12-page total reads "1 / 12".
 		Shining_PdfViewer_Activity.getGotoPageText(activity).setText(

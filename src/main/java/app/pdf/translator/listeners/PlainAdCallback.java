@@ -1,11 +1,11 @@
 package app.pdf.translator.listeners;
 
-import c.d.b.a.a.b_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Every override does nothing, and the constructor argument is not kept.
  */
-public class PlainAdCallback extends b_2
+public class PlainAdCallback extends AdListener
 {
 	public PlainAdCallback(InterstitialAdActivity interstitialAdActivity)
 	{
@@ -13,19 +13,19 @@ public class PlainAdCallback extends b_2
 	}
 
 	@Override
-	public void a()
+	public void onAdClosed()
 	{
 
 	}
 
 	@Override
-	public void d()
+	public void onAdLoaded()
 	{
 
 	}
 
 	@Override
-	public void a(int i)
+	public void onAdFailedToLoad(int i)
 	{
 
 	}

@@ -1,6 +1,7 @@
 package app.pdf.translator.listeners;
 
 import android.support.v7.app.AlertController;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.lorleria.pdf.translator.tools.zone.R;
@@ -23,21 +24,21 @@ public class SpeechRateDialogClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		a.b.h.a.l.a_2 builder = new a.b.h.a.l.a_2(activity);
-		builder.a_5.f = activity.getResources().getString(R.string.speech_rate);
+		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+		builder.P.mTitle = activity.getResources().getString(R.string.speech_rate);
 
 		// The stored float becomes a string; 1.0F becomes "1.0". An option written as "1" would
 		// not match, and indexOf would return -1.
 		int index = Arrays.asList(Shining_Setting_Activity.getSpeechRates(activity)).indexOf(Shining_Setting_Activity.getPrefs(activity).getFloat("preference_speech_rate", 1.0F) + "");
 		// single-choice list of the rates with the stored one checked
-		AlertController.a_2 params = builder.a_5;
+		AlertController.AlertParams params = builder.P;
 		// The labels come from getSpeechRateTexts but the choice handler reads getSpeechRates, so
 		// both arrays must stay in the same order.
-		params.v = Shining_Setting_Activity.getSpeechRateTexts(activity);
-		params.x = new SpeechRateChoiceListener(SpeechRateDialogClickListener.this);
-		params.I = index;
-		params.H = true;
-		builder.a(R.string.cancel_button_label, new SpeechRateDismissListener(SpeechRateDialogClickListener.this));
-		builder.b();
+		params.mItems = Shining_Setting_Activity.getSpeechRateTexts(activity);
+		params.mOnClickListener = new SpeechRateChoiceListener(SpeechRateDialogClickListener.this);
+		params.mCheckedItem = index;
+		params.mIsSingleChoice = true;
+		builder.setNegativeButton(R.string.cancel_button_label, new SpeechRateDismissListener(SpeechRateDialogClickListener.this));
+		builder.show();
 	}
 }

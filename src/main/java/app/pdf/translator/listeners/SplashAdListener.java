@@ -3,12 +3,12 @@ package app.pdf.translator.listeners;
 import android.content.Intent;
 import android.os.Handler;
 
-import c.d.b.a.a.b_2;
+import com.google.android.gms.ads.AdListener;
 
 import com.lorleria.pdf.translator.tools.zone.SplashActivity;
 import com.lorleria.pdf.translator.tools.zone.exit.TaptoStart_Activity;
 
-public class SplashAdListener extends b_2
+public class SplashAdListener extends AdListener
 {
 	public final SplashActivity splashActivity;
 
@@ -18,23 +18,23 @@ public class SplashAdListener extends b_2
 	}
 
 	/**
-	 * Calls a_5.c() only when the ad's a() returns true and the splash is still waiting on
+	 * Calls show() only when the ad's isLoaded() returns true and the splash is still waiting on
 	 * adRequested.
 	 */
 	@Override
-	public void d()
+	public void onAdLoaded()
 	{
-		if (SplashActivity.getInterstitialAd(splashActivity).a())
+		if (SplashActivity.getInterstitialAd(splashActivity).isLoaded())
 		{
 			if (splashActivity.adRequested)
 			{
-				SplashActivity.getInterstitialAd(splashActivity).a_5.c();
+				SplashActivity.getInterstitialAd(splashActivity).show();
 			}
 		}
 	}
 
 	@Override
-	public void a(int error)
+	public void onAdFailedToLoad(int error)
 	{
 		final Handler handler = new Handler();
 		// A Handler built with no arguments posts to the current thread's looper. Navigation is
@@ -43,7 +43,7 @@ public class SplashAdListener extends b_2
 	}
 
 	@Override
-	public void a()
+	public void onAdClosed()
 	{
 		// The same adRequested guard as in the runnables keeps the next screen from opening twice.
 		if (splashActivity.adRequested)

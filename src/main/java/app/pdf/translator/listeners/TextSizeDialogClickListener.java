@@ -1,6 +1,7 @@
 package app.pdf.translator.listeners;
 
 import android.support.v7.app.AlertController;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.lorleria.pdf.translator.tools.zone.R;
@@ -25,23 +26,23 @@ public class TextSizeDialogClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		a.b.h.a.l.a_2 builder = new a.b.h.a.l.a_2(activity);
-		builder.a_5.f = activity.getResources().getString(R.string.text_size);
+		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+		builder.P.mTitle = activity.getResources().getString(R.string.text_size);
 
 		// The stored int becomes a string so it can be matched against the options; 18 becomes
 		// "18". indexOf returns -1 when the stored size, or the default, is not among the options.
 		int index = Arrays.asList(Shining_Setting_Activity.getTextSizeOptions(activity)).indexOf(Shining_Setting_Activity.getPrefs(activity).getInt("preference_textsize_key", defaultTextSize) + "");
 
 		// single-choice list of the sizes with the stored one checked
-		AlertController.a_2 params = builder.a_5;
+		AlertController.AlertParams params = builder.P;
 		// Here the labels and the values come from the same array, so positions always match.
-		params.v = Shining_Setting_Activity.getTextSizeOptions(activity);
-		params.x = new TextSizeChoiceListener(TextSizeDialogClickListener.this);
-		params.I = index;
-		params.H = true;
+		params.mItems = Shining_Setting_Activity.getTextSizeOptions(activity);
+		params.mOnClickListener = new TextSizeChoiceListener(TextSizeDialogClickListener.this);
+		params.mCheckedItem = index;
+		params.mIsSingleChoice = true;
 
-		builder.a(R.string.cancel_button_label, new DismissDialogListener(TextSizeDialogClickListener.this));
+		builder.setNegativeButton(R.string.cancel_button_label, new DismissDialogListener(TextSizeDialogClickListener.this));
 
-		builder.b();
+		builder.show();
 	}
 }

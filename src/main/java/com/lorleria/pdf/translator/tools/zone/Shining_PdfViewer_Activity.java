@@ -1,13 +1,11 @@
 package com.lorleria.pdf.translator.tools.zone;
 
-import a.b.h.a.C;
-import a.b.h.a.m;
-
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -26,6 +24,7 @@ import app.ocr.TessdataManager;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.nononsenseapps.filepicker.FilePickerActivity;
+import com.nononsenseapps.filepicker.Utils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -37,7 +36,7 @@ import java.util.List;
  * document comes from the "extra_pdf_path" extra at creation, or from the file picker result under
  * request code 1890.
  */
-public class Shining_PdfViewer_Activity extends m{
+public class Shining_PdfViewer_Activity extends AppCompatActivity {
 
     public String pdfPath = "";
     public File pdfFile;
@@ -63,25 +62,25 @@ public class Shining_PdfViewer_Activity extends m{
             case 1890: {
                 if (resultCode == RESULT_OK && data != null) {
 
-                    List<Uri> files = C.a(data);
+                    List<Uri> files = Utils.getSelectedFilesFromResult(data);
                     // Only a single picked file is opened. Zero or several results leave the
                     // current document as it was.
                     if (files.size() == 1) {
-                        pdfFile = new File(C.b(files.get(0)).getAbsolutePath());
-                        // These settings match the ones in onCreate, so keep both in step. Here e
-                        // gets PageChangeListener rather than PdfViewerPageChangeListener, and f
-                        // is not assigned.
-                        PDFView.a_2 configurator = pdfView.a(pdfFile);
+                        pdfFile = new File(Utils.getFileForUri(files.get(0)).getAbsolutePath());
+                        // These settings match the ones in onCreate, so keep both in step. Here the
+                        // page-change listener is PageChangeListener rather than
+                        // PdfViewerPageChangeListener, and no load listener is assigned.
+                        PDFView.Configurator configurator = pdfView.fromFile(pdfFile);
 
-                        configurator.c = true;
-                        configurator.h = true;
-                        configurator.d = true;
-                        configurator.g = 0;
-                        configurator.j = null;
-                        configurator.k = true;
-                        configurator.l = 0;
-                        configurator.e = new PageChangeListener(this);
-                        configurator.a();
+                        configurator.enableSwipe = true;
+                        configurator.swipeHorizontal = true;
+                        configurator.enableDoubletap = true;
+                        configurator.defaultPage = 0;
+                        configurator.scrollHandle = null;
+                        configurator.antialiasing = true;
+                        configurator.spacing = 0;
+                        configurator.onPageChangeListener = new PageChangeListener(this);
+                        configurator.load();
 
                         pdfView.e(true);
                         // The drawing cache keeps the rendered page readable as a Bitmap through
@@ -126,17 +125,17 @@ public class Shining_PdfViewer_Activity extends m{
         if (extras != null) {
             pdfPath = extras.getString("extra_pdf_path");
             pdfFile = new File(pdfPath);
-            PDFView.a_2 configurator = pdfView.a(pdfFile);
-            configurator.c = true;
-            configurator.h = true;
-            configurator.d = true;
-            configurator.g = 0;
-            configurator.j = null;
-            configurator.k = true;
-            configurator.l = 0;
-            configurator.f = new PdfViewerListener(this);
-            configurator.e = new PdfViewerPageChangeListener(this);
-            configurator.a();
+            PDFView.Configurator configurator = pdfView.fromFile(pdfFile);
+            configurator.enableSwipe = true;
+            configurator.swipeHorizontal = true;
+            configurator.enableDoubletap = true;
+            configurator.defaultPage = 0;
+            configurator.scrollHandle = null;
+            configurator.antialiasing = true;
+            configurator.spacing = 0;
+            configurator.onLoadCompleteListener = new PdfViewerListener(this);
+            configurator.onPageChangeListener = new PdfViewerPageChangeListener(this);
+            configurator.load();
 
             pdfView.e(true);
             pdfView.setDrawingCacheEnabled(true);

@@ -12,8 +12,8 @@ import app.pdf.translator.listeners.LanguageSelectClickListener;
 import app.pdf.translator.listeners.RecentLanguageClickListener;
 import app.pdf.translator.listeners.SelectLanguageBackClickListener;
 import app.ui.adapter.LanguageAdapter;
-import c.d.b.a.a.d_2;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.lorleria.pdf.translator.tools.zone.utils.CustomSearchView;
 
@@ -42,8 +42,8 @@ public class Shining_SelectLanguage_Activity extends InterstitialAdActivity {
         setContentView(R.layout.shining_activity_select_language);
 
         AdView mAdView = (AdView) findViewById(R.id.google_ad_banner);
-        d_2 adRequest = new d_2.a_2().a();
-        mAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
         mAdView.setVisibility(View.VISIBLE);
 
         backButton = findViewById(R.id.img_back);

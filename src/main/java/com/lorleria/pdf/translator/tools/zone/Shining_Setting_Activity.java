@@ -57,9 +57,9 @@ public class Shining_Setting_Activity extends InterstitialAdActivity {
     public LinearLayout bannerAdView;
 
     public final void refreshTranslatorService() {
-        if (secondaryInterstitial.a()) {
-            // Acts only when secondaryInterstitial.a() returns true.
-            secondaryInterstitial.a_5.c();
+        if (secondaryInterstitial.isLoaded()) {
+            // Acts only when secondaryInterstitial.isLoaded() returns true.
+            secondaryInterstitial.show();
         }
     }
 

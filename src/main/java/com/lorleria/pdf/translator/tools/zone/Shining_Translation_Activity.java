@@ -1,7 +1,5 @@
 package com.lorleria.pdf.translator.tools.zone;
 
-import a.b.h.a.C;
-
 import android.app.Activity;
 import android.app.DownloadManager;
 import android.app.ProgressDialog;
@@ -28,8 +26,11 @@ import android.provider.MediaStore;
 import android.provider.Settings;
 import android.speech.RecognizerIntent;
 import android.speech.tts.TextToSpeech;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertController;
+import android.support.v7.app.AlertDialog;
 import android.util.SparseArray;
 import android.util.TypedValue;
 import android.view.View;
@@ -43,8 +44,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.d.b.a.i.i.l;
-import c.d.b.a.i.i.m;
 import app.pdf.translator.listeners.LanguageChooserListener;
 import app.pdf.translator.listeners.LanguagePickerListener;
 import app.pdf.translator.listeners.TranslationTargetLanguageClickListener;
@@ -71,13 +70,19 @@ import app.pdf.translator.listeners.TtsInitListener;
 import app.pdf.translator.listeners.SourceDialogListener;
 import app.history.HistoryDatabase;
 import app.ocr.TessdataManager;
-import app.crop.e;
-import app.crop.g;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.vision.Frame;
+import com.google.android.gms.vision.text.TextBlock;
+import com.google.android.gms.vision.text.TextRecognizer;
+import com.google.android.gms.vision.text.internal.client.NativeTextRecognizer;
+import com.google.android.gms.vision.text.internal.client.TextRecognizerOptions;
 import com.googlecode.tesseract.android.TessBaseAPI;
 import com.nononsenseapps.filepicker.FilePickerActivity;
+import com.nononsenseapps.filepicker.Utils;
 import com.lorleria.pdf.translator.tools.zone.utils.CBTranslatorWatcherService;
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 import java.io.BufferedReader;
@@ -171,7 +176,7 @@ public class Shining_Translation_Activity extends InterstitialAdActivity {
     public String[] ocrLanguageCodes;
 
     // Text recognizer used for OCR
-    public c.d.b.a.n.b.c_2 textRecognizer;
+    public TextRecognizer textRecognizer;
     public TessdataManager ocrHelper;
 
     // Uri of camera image
@@ -208,11 +213,11 @@ public class Shining_Translation_Activity extends InterstitialAdActivity {
                 if (result == RESULT_OK && null != data) {
                     // Only a single picked file opens the viewer; zero or several files are
                     // ignored.
-                    List<Uri> files = C.a(data);
+                    List<Uri> files = Utils.getSelectedFilesFromResult(data);
                     if (files.size() == 1) {
                         Intent pdfIntent = new Intent(this, Shining_PdfViewer_Activity.class);
                         pdfIntent.putExtra("extra_pdf_path",
-                                C.b(files.get(0)).getAbsolutePath());
+                                Utils.getFileForUri(files.get(0)).getAbsolutePath());
                         // The viewer's result returns as OPEN_PDF_GALLERY_REQUEST, and its data
                         // Uri is then sent to cropping. A PDF page therefore follows the same crop
                         // and OCR path as a photo.
@@ -223,18 +228,18 @@ public class Shining_Translation_Activity extends InterstitialAdActivity {
             }
             case OPEN_PDF_GALLERY_REQUEST: {
                 if (result == RESULT_OK && null != data) {
-                    e cropBuilder = C.a(data.getData());
-                    cropBuilder.b.d = CropImageView.c_2.ON;
-                    cropBuilder.a(this);
+                    CropImage.ActivityBuilder cropBuilder = CropImage.activity(data.getData());
+                    cropBuilder.mOptions.guidelines = CropImageView.Guidelines.ON;
+                    cropBuilder.start(this);
                 }
                 break;
             }
             case OPEN_CAMERA_REQUEST: {
                 if (result == RESULT_OK) {
                     try {
-                        e cropBuilder = C.a(currentPhotoPath);
-                        cropBuilder.b.d = CropImageView.c_2.ON;
-                        cropBuilder.a(this);
+                        CropImage.ActivityBuilder cropBuilder = CropImage.activity(currentPhotoPath);
+                        cropBuilder.mOptions.guidelines = CropImageView.Guidelines.ON;
+                        cropBuilder.start(this);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -244,9 +249,9 @@ public class Shining_Translation_Activity extends InterstitialAdActivity {
             case OPEN_GALLERY_REQUEST: {
                 // recognize image from gallery folder
                 if (result == RESULT_OK) {
-                    e cropBuilder = C.a(data.getData());
-                    cropBuilder.b.d = CropImageView.c_2.ON;
-                    cropBuilder.a(this);
+                    CropImage.ActivityBuilder cropBuilder = CropImage.activity(data.getData());
+                    cropBuilder.mOptions.guidelines = CropImageView.Guidelines.ON;
+                    cropBuilder.start(this);
                 }
                 break;
             }
@@ -301,10 +306,10 @@ public class Shining_Translation_Activity extends InterstitialAdActivity {
                 break;
             }
             case CROP_IMAGE_ACTIVITY_REQUEST_CODE: {
-                CropImageView.a_2 cropResult = data != null ? (g) data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT") : null;
-                if (result == RESULT_OK) new OcrImageTask().execute(cropResult.a);
+                CropImageView.CropResult cropResult = data != null ? (CropImage.ActivityResult) data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT") : null;
+                if (result == RESULT_OK) new OcrImageTask().execute(cropResult.mUri);
                 else if (result == 204) {
-                    cropResult.b.printStackTrace();
+                    cropResult.mError.printStackTrace();
                 }
                 break;
             }
@@ -317,8 +322,8 @@ public class Shining_Translation_Activity extends InterstitialAdActivity {
         setContentView(R.layout.shining_activity_translate);
 
         AdView mAdView = findViewById(R.id.google_ad_banner);
-        c.d.b.a.a.d_2 adRequest = new c.d.b.a.a.d_2.a_2().a();
-        mAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
         mAdView.setVisibility(View.VISIBLE);
 
         // Create a folder if not exists to store tessdata file
@@ -574,14 +579,14 @@ public class Shining_Translation_Activity extends InterstitialAdActivity {
 
         // Build the text recognizer
         Context context = getApplicationContext();
-        m builder = new m();
-        l options1 = new l(context, builder);
-        textRecognizer = new c.d.b.a.n.b.c_2(options1, null);
+        TextRecognizerOptions options = new TextRecognizerOptions();
+        NativeTextRecognizer nativeRecognizer = new NativeTextRecognizer(context, options);
+        textRecognizer = new TextRecognizer(nativeRecognizer);
 
         // When this check on the recognizer returns false, low storage is reported.
         // registerReceiver with a null receiver registers nothing and returns the sticky
         // ACTION_DEVICE_STORAGE_LOW intent, which is non-null only while storage is low.
-        if (!textRecognizer.a.a()) {
+        if (!textRecognizer.recognizer.isOperational()) {
             IntentFilter lowstorageFilter = new IntentFilter(Intent.ACTION_DEVICE_STORAGE_LOW);
             boolean hasLowStorage = registerReceiver(null, lowstorageFilter) != null;
 
@@ -639,18 +644,18 @@ public class Shining_Translation_Activity extends InterstitialAdActivity {
                 getResources().getString(R.string.from_camera_photo),
                 getResources().getString(R.string.from_gallery)};
 
-        a.b.h.a.l.a_2 builder = new a.b.h.a.l.a_2(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         String title = getResources().getString(R.string.app_name);
-        AlertController.a_2 params = builder.a_5;
-        params.f = title;
-        params.c = R.drawable.icon128;
+        AlertController.AlertParams params = builder.P;
+        params.mTitle = title;
+        params.mIconId = R.drawable.icon128;
 
         SourceDialogListener listener = new SourceDialogListener(this, items);
-        AlertController.a_2 itemParams = builder.a_5;
-        itemParams.v = items;
-        itemParams.x = listener;
+        AlertController.AlertParams itemParams = builder.P;
+        itemParams.mItems = items;
+        itemParams.mOnClickListener = listener;
 
-        builder.a().show();
+        builder.create().show();
     }
 
     public final void swapLanguages() {
@@ -738,7 +743,7 @@ public class Shining_Translation_Activity extends InterstitialAdActivity {
 
     public Intent createCameraIntent(Context context, File imageFile) {
         // Path to the image file
-        currentPhotoPath = FileProvider.a(context, "com.lorleria.pdf.translator.tools.zone"
+        currentPhotoPath = FileProvider.getUriForFile(context, "com.lorleria.pdf.translator.tools.zone"
                 + ".fileprovider", imageFile);
         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, currentPhotoPath);
@@ -752,7 +757,7 @@ public class Shining_Translation_Activity extends InterstitialAdActivity {
     public void requestPermission(Activity activity, String permission, int requestCode) {
         // Exactly one permission is requested per call, and the answer arrives in
         // onRequestPermissionsResult with the same requestCode.
-        a.b.g.a.b_2.a(activity, new String[]{permission}, requestCode);
+        ActivityCompat.requestPermissions(activity, new String[]{permission}, requestCode);
     }
 
     /**
@@ -771,7 +776,7 @@ public class Shining_Translation_Activity extends InterstitialAdActivity {
      * Check if user enables runtime permission or not
      */
     public boolean hasPermission(Context c, String permission) {
-        return a.b.g.b.b_2.a(c, permission) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(c, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     public File createTempImageFile(Context context) {
@@ -814,37 +819,37 @@ public class Shining_Translation_Activity extends InterstitialAdActivity {
                 if (!isOcrSupported() || photo == null) {
                     if (photo != null && ocrHelper != null) {
                         // Let Tesseract recognize the image bitmap data
-                        ocrHelper.tessBaseApi.a(photo);
-                        recognized = ocrHelper.tessBaseApi.a();
+                        ocrHelper.tessBaseApi.setImage(photo);
+                        recognized = ocrHelper.tessBaseApi.getUTF8Text();
                     }
                 } else { // Supported languages will use Google OCR
-                    c.d.b.a.n.b_2 frame = new c.d.b.a.n.b_2(null);
+                    Frame frame = new Frame();
 
                     // Get the dimensions of the view
                     int width = photo.getWidth();
                     int height = photo.getHeight();
 
                     // Create Frame using photo Bitmap and set width height
-                    frame.c = photo;
-                    c.d.b.a.n.b_2.a_2 metadata = frame.a;
-                    metadata.a = width;
-                    metadata.b = height;
+                    frame.bitmap = photo;
+                    Frame.Metadata metadata = frame.metadata;
+                    metadata.width = width;
+                    metadata.height = height;
 
-                    if (frame.b == null && frame.c == null) {
+                    if (frame.imageData == null && frame.bitmap == null) {
                         throw new IllegalStateException("Missing image data.  Call either "
                                 + "setBitmap or setImageData to specify the image");
                     }
 
                     // Run the text recognizer
-                    SparseArray<c.d.b.a.n.b.b_2> textBlocks = textRecognizer.a(frame);
+                    SparseArray<TextBlock> textBlocks = textRecognizer.detect(frame);
                     StringBuilder stringBuilder = new StringBuilder();
 
                     // Blocks are appended in ascending key order, a line break between them.
                     for (int i = 0; i < textBlocks.size(); i++) {
-                        c.d.b.a.n.b.b_2 textBlock = textBlocks.get(textBlocks.keyAt(i));
+                        TextBlock textBlock = textBlocks.get(textBlocks.keyAt(i));
                         // Append to string builder
                         if (i > 0) stringBuilder.append("\n");
-                        stringBuilder.append(textBlock.a());
+                        stringBuilder.append(textBlock.getValue());
                     }
 
                     // Return Google OCR recognized string
@@ -1024,8 +1029,8 @@ public class Shining_Translation_Activity extends InterstitialAdActivity {
                     // manager.languageCodes and manager.mappingCodes are indexed in parallel. A
                     // code missing from the first gives -1, and the inner catch absorbs the
                     // resulting exception.
-                    manager.tessBaseApi.a(TessdataManager.STORAGE_PATH, manager.mappingCodes[index]);
-                    manager.tessBaseApi.a(2);
+                    manager.tessBaseApi.init(TessdataManager.STORAGE_PATH, manager.mappingCodes[index]);
+                    manager.tessBaseApi.setPageSegMode(2);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -7,15 +7,16 @@ import android.view.Window;
 
 import app.pdf.translator.listeners.SplashAdListener;
 import app.pdf.translator.listeners.SplashFinishRunnable;
-import c.d.b.a.a.d_2;
-import c.d.b.a.a.h_2;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Splash screen that requests an interstitial ad and hands off after a fixed delay.
  */
 public class SplashActivity extends Activity {
 
-    public h_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public boolean adRequested = false;
     public Handler handler = new Handler();
 
@@ -27,12 +28,12 @@ public class SplashActivity extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.splash_screen);
 
-        interstitialAd = new h_2(this);
-        interstitialAd.a(getString(R.string.Intrestial));
-        d_2 adRequest = new d_2.a_2().a();
-        interstitialAd.a_5.a(adRequest.a);
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.Intrestial));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
         adRequested = true;
-        interstitialAd.a(new SplashAdListener(this));
+        interstitialAd.setAdListener(new SplashAdListener(this));
 
         // SplashFinishRunnable runs after 10000 ms (10 s) whether or not the ad has loaded.
         handler.postDelayed(new SplashFinishRunnable(this), 10000L);
@@ -46,7 +47,7 @@ public class SplashActivity extends Activity {
         adRequested = false;
     }
 
-    public static h_2 getInterstitialAd(SplashActivity activity) {
+    public static InterstitialAd getInterstitialAd(SplashActivity activity) {
         return activity.interstitialAd;
     }
 

@@ -20,9 +20,9 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 
-import app.crop.g;
 import app.ocr.TessdataManager;
 
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import org.junit.Before;
@@ -151,8 +151,8 @@ public class OcrCropTest {
                 new Intent().setData(Uri.fromFile(new File(activity.getCacheDir(), "missing.png"))));
         CropImageActivity crop = crop();
         assertEquals(204, shadowOf(crop).getResultCode());
-        g result = shadowOf(crop).getResultIntent().getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
-        assertTrue(result.b instanceof FileNotFoundException);
+        CropImage.ActivityResult result = shadowOf(crop).getResultIntent().getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
+        assertTrue(result.mError instanceof FileNotFoundException);
         assertEquals("", activity.inputText.getText().toString());
     }
 

@@ -123,7 +123,7 @@ public class StartExitTest {
     public void splashGoesOnByTheTimeoutWhenTheAdNeverAnswers() {
         ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).create();
         // An ad network that never answers: the listener hears nothing.
-        controller.get().interstitialAd.a(new c.d.b.a.a.b_2() {
+        controller.get().interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
         });
         SplashActivity splash = controller.start().resume().get();
         idleFor(9999);

@@ -19,9 +19,9 @@ import app.ui.exit.ExitHandler;
 import app.ui.exit.ExitStartListener;
 import app.ui.exit.PlayStoreConfirmListener;
 import app.ui.exit.ThanksDialog;
-import c.d.b.a.a.d_2;
-import c.d.b.a.a.h_2;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.lorleria.pdf.translator.tools.zone.R;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public class Shining_Exit_Activity extends Activity {
 
     public ArrayList<AppItem> appItems = new ArrayList<AppItem>();
     public Dialog thanksDialog;
-    public h_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -43,11 +43,11 @@ public class Shining_Exit_Activity extends Activity {
         setContentView(R.layout.shining_exit_activity);
 
         // ThanksDialog shows the thank-you dialog when this interstitial is closed.
-        interstitialAd = new h_2(this);
-        interstitialAd.a(getString(R.string.Intrestial));
-        d_2 adRequest = new d_2.a_2().a();
-        interstitialAd.a_5.a(adRequest.a);
-        interstitialAd.a(new ThanksDialog(this));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.Intrestial));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
+        interstitialAd.setAdListener(new ThanksDialog(this));
 
         findViewById(R.id.btn_start_again).setOnClickListener(new ExitStartListener(this));
 
@@ -67,8 +67,8 @@ public class Shining_Exit_Activity extends Activity {
      * closing brings the thank-you dialog; otherwise the exit is confirmed in an alert.
      */
     public void confirmExit(View view) {
-        if (interstitialAd.a()) {
-            interstitialAd.a_5.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
             return;
         }
         AlertDialog exitDialog = new AlertDialog.Builder(this)

@@ -1,9 +1,8 @@
 package com.lorleria.pdf.translator.tools.zone.utils;
 
-import a.b.g.b.b_2;
-
 import android.content.Context;
 import android.os.Build;
+import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -42,13 +41,13 @@ public class CustomBackIcon extends View {
             // setBackground needs API 16 (JELLY_BEAN); older releases use setBackgroundResource
             // with the same drawable.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                this.setBackground(b_2.c(this.context, R.drawable.back_rtl));
+                this.setBackground(ContextCompat.getDrawable(this.context, R.drawable.back_rtl));
             } else {
                 this.setBackgroundResource(R.drawable.back_rtl);
             }
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                this.setBackground(b_2.c(this.context, R.drawable.back));
+                this.setBackground(ContextCompat.getDrawable(this.context, R.drawable.back));
             } else {
                 this.setBackgroundResource(R.drawable.back);
             }

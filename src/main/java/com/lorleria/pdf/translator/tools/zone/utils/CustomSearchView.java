@@ -1,11 +1,11 @@
 package com.lorleria.pdf.translator.tools.zone.utils;
 
-import a.b.g.b.b_2;
-
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.widget.TextViewCompat;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -59,13 +59,13 @@ public class CustomSearchView extends SearchView {
         AutoCompleteTextView searchText = (AutoCompleteTextView) findViewById(searchTextId);
         ImageView mGoBtn = (ImageView) findViewById(searchBtnId);
 
-        mGoBtn.setColorFilter(b_2.a(context, R.color.search_icon));
+        mGoBtn.setColorFilter(ContextCompat.getColor(context, R.color.search_icon));
 
         // Close button gets a fixed size from dimens and is centred vertically in its row.
         LinearLayout.LayoutParams closeBtnParams = new LinearLayout.LayoutParams((int) getResources().getDimension(R.dimen.close_icon_width), (int) getResources().getDimension(R.dimen.search_icon_height));
         closeBtnParams.gravity = Gravity.CENTER_VERTICAL;
         btnClose.setLayoutParams(closeBtnParams);
-        btnClose.setImageDrawable(b_2.c(context, R.drawable.close));
+        btnClose.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.close));
 
         // Hide the magnifier icon inside the search field
         LinearLayout.LayoutParams searchIconParams = new LinearLayout.LayoutParams(0, 0);
@@ -92,21 +92,21 @@ public class CustomSearchView extends SearchView {
         // Suggestions start showing after one typed character.
         searchText.setThreshold(1);
 
-        a.b.d.a.b_2.d(searchText, R.style.SearchViewApperance);
-        searchText.setHintTextColor(b_2.a(context, R.color.search_hint_color));
+        TextViewCompat.setTextAppearance(searchText, R.style.SearchViewApperance);
+        searchText.setHintTextColor(ContextCompat.getColor(context, R.color.search_hint_color));
 
         searchText.setIncludeFontPadding(false);
         // Long queries are cut with a trailing ellipsis.
         searchText.setEllipsize(TextUtils.TruncateAt.END);
 
         // Hint with a search icon sized to the text in front of it
-        Drawable d = b_2.c(context, R.drawable.ic_search);
+        Drawable d = ContextCompat.getDrawable(context, R.drawable.ic_search);
         int d_size = 0;
         if(d != null) {
             // The icon is square and as tall as the text, e.g. 42 px text gives 42 x 42 bounds.
             d_size = (int) searchText.getTextSize();
             d.setBounds(0, 0, d_size, d_size);
-            d.setColorFilter(b_2.a(context, R.color.search_hint_color), PorterDuff.Mode.MULTIPLY);
+            d.setColorFilter(ContextCompat.getColor(context, R.color.search_hint_color), PorterDuff.Mode.MULTIPLY);
         }
         // The span replaces the first space with the icon; the second space separates it from the
         // hint words.
@@ -122,7 +122,7 @@ public class CustomSearchView extends SearchView {
         LinearLayout.LayoutParams paramsContainer = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         container.setLayoutParams(paramsContainer);
         if(Build.VERSION.SDK_INT >= 16) {
-            container.setBackground(b_2.c(context, R.drawable.searchview_custom));
+            container.setBackground(ContextCompat.getDrawable(context, R.drawable.searchview_custom));
         } else {
             container.setBackgroundResource(R.drawable.searchview_custom);
         }

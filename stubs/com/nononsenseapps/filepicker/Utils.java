@@ -1,9 +1,8 @@
 /**
- * Stand-in for the file picker's and the cropper's static helpers (obfuscated name a.b.h.a.C):
- * a(Intent) the Uris a picker returned, b(Uri) the File behind a file:// Uri, a(Uri) the crop
- * request builder app.crop.e for an image.
+ * Stand-in for the file picker's Utils: getSelectedFilesFromResult(Intent) the Uris a picker
+ * returned, getFileForUri(Uri) the File behind a file:// Uri.
  */
-package a.b.h.a;
+package com.nononsenseapps.filepicker;
 
 import android.content.ClipData;
 import android.content.Intent;
@@ -13,9 +12,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-public class C {
+public class Utils {
 
-  public static List<Uri> a(Intent data) {
+  public static List<Uri> getSelectedFilesFromResult(Intent data) {
     List<Uri> files = new ArrayList<>();
     ClipData clip = data.getClipData();
     if (data.getData() != null) {
@@ -28,11 +27,7 @@ public class C {
     return files;
   }
 
-  public static File b(Uri uri) {
+  public static File getFileForUri(Uri uri) {
     return new File(uri.getPath());
-  }
-
-  public static app.crop.e a(Uri uri) {
-    return new app.crop.e(uri);
   }
 }

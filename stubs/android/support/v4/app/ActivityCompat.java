@@ -1,0 +1,14 @@
+/**
+ * Stand-in for the support library's ActivityCompat: requestPermissions asks for permissions; the
+ * answer arrives in the activity's onRequestPermissionsResult.
+ */
+package android.support.v4.app;
+
+import android.app.Activity;
+
+public class ActivityCompat {
+
+  public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
+    activity.requestPermissions(permissions, requestCode);
+  }
+}
