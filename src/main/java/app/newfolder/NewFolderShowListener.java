@@ -25,7 +25,7 @@ public class NewFolderShowListener implements DialogInterface.OnShowListener {
     AppCompatDelegateImpl dlgController = dialog.getDelegate();
 
     dlgController.ensureSubDecor();
-    EditText input = (EditText) dlgController.mWindow.findViewById(edit_text);
+    EditText input = dlgController.mWindow.findViewById(edit_text);
     // Fails here with a clear message rather than later, where the text watcher is attached to the
     // field.
     if (input == null) {

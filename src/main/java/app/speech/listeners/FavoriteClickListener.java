@@ -29,14 +29,14 @@ public class FavoriteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        final Animation loadAnimation = AnimationUtils.loadAnimation(this.service.getApplicationContext(), R.anim.favorite_animation_show);
-        final Animation loadAnimation2 = AnimationUtils.loadAnimation(this.service.getApplicationContext(), R.anim.favorite_animation_hide);
+        final Animation showAnimation = AnimationUtils.loadAnimation(this.service.getApplicationContext(), R.anim.favorite_animation_show);
+        final Animation hideAnimation = AnimationUtils.loadAnimation(this.service.getApplicationContext(), R.anim.favorite_animation_hide);
         // The filled icon is set here and is not reset by this listener.
         this.favoriteIcon.setImageResource(R.drawable.icn_favorite_one);
-        this.favoriteIcon.startAnimation(loadAnimation);
+        this.favoriteIcon.startAnimation(showAnimation);
         // new Handler() binds to the calling thread's looper, which for a click is the main
         // thread. The hide animation starts 300 ms after the show animation.
-        new Handler().postDelayed(new HideAnimationRunnable(this, loadAnimation2), 300L);
+        new Handler().postDelayed(new HideAnimationRunnable(this, hideAnimation), 300L);
         // history type 2 marks a favorite
         CBTranslatorWatcherService.getHistoryDb(this.service).insertHistory(this.inputText.getText().toString(), this.resultText.getText().toString(), CBTranslatorWatcherService.getFromLanguage(this.service), CBTranslatorWatcherService.getToLanguage(this.service), System.currentTimeMillis(), 2);
     }

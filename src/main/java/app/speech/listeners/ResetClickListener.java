@@ -52,13 +52,13 @@ public class ResetClickListener implements View.OnClickListener {
             CBTranslatorWatcherService.createTextToSpeech(this.service, CBTranslatorWatcherService.getLocale(this.service));
             // languageCodes and languageNames are parallel arrays. When a code is absent, the
             // label keeps its previous text.
-            final int indexOf = Arrays.asList(this.languageCodes).indexOf(CBTranslatorWatcherService.getFromLanguage(this.service));
-            if (indexOf >= 0 && indexOf < this.languageNames.length) {
-                this.fromLanguageView.setText(this.languageNames[indexOf]);
+            final int fromIndex = Arrays.asList(this.languageCodes).indexOf(CBTranslatorWatcherService.getFromLanguage(this.service));
+            if (fromIndex >= 0 && fromIndex < this.languageNames.length) {
+                this.fromLanguageView.setText(this.languageNames[fromIndex]);
             }
-            final int indexOf2 = Arrays.asList(this.languageCodes).indexOf(CBTranslatorWatcherService.getToLanguage(this.service));
-            if (indexOf2 >= 0 && indexOf2 < this.languageNames.length) {
-                this.toLanguageView.setText(this.languageNames[indexOf2]);
+            final int toIndex = Arrays.asList(this.languageCodes).indexOf(CBTranslatorWatcherService.getToLanguage(this.service));
+            if (toIndex >= 0 && toIndex < this.languageNames.length) {
+                this.toLanguageView.setText(this.languageNames[toIndex]);
             }
             ((RippleBackground)CBTranslatorWatcherService.getOverlayView(this.service).findViewById(R.id.content)).stopRipple();
             ((EditText)CBTranslatorWatcherService.getOverlayView(this.service).findViewById(R.id.edt_service_input)).setVisibility(View.VISIBLE);

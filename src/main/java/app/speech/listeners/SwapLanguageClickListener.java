@@ -48,30 +48,30 @@ public class SwapLanguageClickListener implements View.OnClickListener {
     public void onClick(final View view) {
         // The type value 1 is Animation.RELATIVE_TO_SELF, so 0.5f, 0.5f pivots on the icon centre.
         // The icon makes one full turn in 700 ms.
-        final RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
+        final RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotateAnimation.setInterpolator(new LinearInterpolator());
         rotateAnimation.setDuration(700L);
         this.swapIcon.startAnimation(rotateAnimation);
-        final Animation loadAnimation = AnimationUtils.loadAnimation(this.service.getApplicationContext(), R.anim.anim_slide_in_left);
-        final Animation loadAnimation2 = AnimationUtils.loadAnimation(this.service.getApplicationContext(), R.anim.anim_slide_out_left);
-        final Animation loadAnimation3 = AnimationUtils.loadAnimation(this.service.getApplicationContext(), R.anim.anim_slide_in_right);
-        final Animation loadAnimation4 = AnimationUtils.loadAnimation(this.service.getApplicationContext(), R.anim.anim_slide_out_right);
-        this.fromLanguageView.startAnimation(loadAnimation2);
-        this.fromLanguageView.startAnimation(loadAnimation);
-        this.toLanguageView.startAnimation(loadAnimation4);
-        this.toLanguageView.startAnimation(loadAnimation3);
+        final Animation slideInLeft = AnimationUtils.loadAnimation(this.service.getApplicationContext(), R.anim.anim_slide_in_left);
+        final Animation slideOutLeft = AnimationUtils.loadAnimation(this.service.getApplicationContext(), R.anim.anim_slide_out_left);
+        final Animation slideInRight = AnimationUtils.loadAnimation(this.service.getApplicationContext(), R.anim.anim_slide_in_right);
+        final Animation slideOutRight = AnimationUtils.loadAnimation(this.service.getApplicationContext(), R.anim.anim_slide_out_right);
+        this.fromLanguageView.startAnimation(slideOutLeft);
+        this.fromLanguageView.startAnimation(slideInLeft);
+        this.toLanguageView.startAnimation(slideOutRight);
+        this.toLanguageView.startAnimation(slideInRight);
         // The target is kept in a temporary first, because the next line overwrites it.
         final String toLanguage = CBTranslatorWatcherService.getToLanguage(this.service);
         CBTranslatorWatcherService.setToLanguage(this.service, CBTranslatorWatcherService.getFromLanguage(this.service));
         CBTranslatorWatcherService.setFromLanguage(this.service, toLanguage);
-        final int indexOf = Arrays.asList(this.languageCodes).indexOf(CBTranslatorWatcherService.getFromLanguage(this.service));
-        final int indexOf2 = Arrays.asList(this.languageCodes).indexOf(CBTranslatorWatcherService.getToLanguage(this.service));
+        final int fromIndex = Arrays.asList(this.languageCodes).indexOf(CBTranslatorWatcherService.getFromLanguage(this.service));
+        final int toIndex = Arrays.asList(this.languageCodes).indexOf(CBTranslatorWatcherService.getToLanguage(this.service));
         // A code missing from languageCodes leaves the label unchanged.
-        if (indexOf >= 0 && indexOf < this.languageNames.length) {
-            this.fromLanguageView.setText(this.languageNames[indexOf]);
+        if (fromIndex >= 0 && fromIndex < this.languageNames.length) {
+            this.fromLanguageView.setText(this.languageNames[fromIndex]);
         }
-        if (indexOf2 >= 0 && indexOf2 < this.languageNames.length) {
-            this.toLanguageView.setText(this.languageNames[indexOf2]);
+        if (toIndex >= 0 && toIndex < this.languageNames.length) {
+            this.toLanguageView.setText(this.languageNames[toIndex]);
         }
         // Persisting the swapped pair means ResetClickListener reloads the same pair the next time
         // it expands.

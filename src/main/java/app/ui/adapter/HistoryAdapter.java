@@ -53,8 +53,8 @@ public class HistoryAdapter extends ArrayAdapter {
 			LayoutInflater layoutInflater = LayoutInflater.from(getContext());
 			row = layoutInflater.inflate(R.layout.history_item, parent, false);
 			inflatedRow = row;
-			holder.inputText = (TextView) row.findViewById(R.id.list_item_input_text);
-			holder.translatedText = (TextView) row.findViewById(R.id.list_item_translate_text);
+			holder.inputText = row.findViewById(R.id.list_item_input_text);
+			holder.translatedText = row.findViewById(R.id.list_item_translate_text);
 			row.setTag(holder);
 		} else {
 			holder = (HistoryViewHolder) row.getTag();

@@ -121,8 +121,8 @@ public class LanguageAdapter extends ArrayAdapter {
 			LayoutInflater layoutInflater = LayoutInflater.from(getContext());
 			row = layoutInflater.inflate(R.layout.language_item, parent, false);
 			inflatedRow = row;
-			holder.tickView = (ImageView) row.findViewById(R.id.list_item_tick);
-			holder.nameView = (TextView) row.findViewById(R.id.list_item_language_name);
+			holder.tickView = row.findViewById(R.id.list_item_tick);
+			holder.nameView = row.findViewById(R.id.list_item_language_name);
 			row.setTag(holder);
 		} else {
 			holder = (LanguageViewHolder) row.getTag();

@@ -27,7 +27,7 @@ public class ClearHistoryConfirmListener implements DialogInterface.OnClickListe
   @Override
   public void onClick(DialogInterface dialog, int which) {
     // Only rows whose history_type is "1" are deleted, so entries saved with type 2 by
-    // FavoriteClickListener2 survive. id receives the number of rows deleted.
+    // TranslationFavoriteClickListener survive. id receives the number of rows deleted.
     Integer id = getHistoryDatabase(owner.activity).getWritableDatabase().delete(
         "history", "history_type = ?", new String[]{"1"});
       // Reloads what remains, newest first, so the list and counter match the table after the

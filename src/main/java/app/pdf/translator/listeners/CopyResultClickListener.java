@@ -5,6 +5,7 @@ import static com.lorleria.pdf.translator.tools.zone.Shining_Translation_Activit
 
 import android.content.ClipData;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.widget.Toast;
 
@@ -21,7 +22,7 @@ public class CopyResultClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    final ScaleAnimation anim = new ScaleAnimation(1, 1.1f, 1, 1.1f, 1, 0.5f, 1, 0.5f);
+    final ScaleAnimation anim = new ScaleAnimation(1, 1.1f, 1, 1.1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
     anim.setDuration(200);
     getCopyButton(activity).startAnimation(anim);
     // An empty result copies nothing and shows no toast.

@@ -11,16 +11,16 @@ import android.view.animation.Animation;
 public class HideFavoriteAnimationTask implements Runnable {
 
   public final Animation animation;
-  public final FavoriteClickListener2 owner;
+  public final TranslationFavoriteClickListener owner;
 
-  public HideFavoriteAnimationTask(FavoriteClickListener2 owner, Animation animation) {
+  public HideFavoriteAnimationTask(TranslationFavoriteClickListener owner, Animation animation) {
     this.owner = owner;
     this.animation = animation;
   }
 
   @Override
   public void run() {
-    // Runs on the main thread from FavoriteClickListener2's Handler, 300 ms after the show
+    // Runs on the main thread from TranslationFavoriteClickListener's Handler, 300 ms after the show
     // animation starts.
     getFavoriteOpenImage(owner.activity).startAnimation(animation);
     // INVISIBLE keeps the image's layout space, unlike GONE.

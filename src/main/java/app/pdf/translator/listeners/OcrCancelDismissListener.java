@@ -6,7 +6,7 @@ import android.content.DialogInterface;
  * Closes the dialog only. The passed listener is not kept.
  */
 public class OcrCancelDismissListener implements DialogInterface.OnClickListener {
-    public OcrCancelDismissListener(TranslateClickListener3 translateClickListener3) {
+    public OcrCancelDismissListener(CameraClickListener cameraClickListener) {
     }
 
     @Override

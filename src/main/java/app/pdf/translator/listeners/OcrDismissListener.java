@@ -6,7 +6,7 @@ import android.content.DialogInterface;
  * Closes the dialog only. The passed listener is not kept.
  */
 public class OcrDismissListener implements DialogInterface.OnClickListener {
-    public OcrDismissListener(TranslateClickListener3 translateClickListener3) {
+    public OcrDismissListener(CameraClickListener cameraClickListener) {
     }
 
     @Override

@@ -38,7 +38,7 @@ public class SelectNativeAdListener implements NativeAdListener
 				// explicitly here.
 				Shining_Select_Activity.getAdContainer(activity).addView(nativeAdLayout);
 				// Add the AdChoices icon
-				activity.secondaryAdContainer = (LinearLayout) nativeAdLayout.findViewById(R.id.ad_choices_container);
+				activity.secondaryAdContainer = nativeAdLayout.findViewById(R.id.ad_choices_container);
 				// The AdChoices view is created once per activity. It is added only when none
 				// exists yet and the layout has the container.
 				if (activity.adChoicesView == null && activity.secondaryAdContainer != null)

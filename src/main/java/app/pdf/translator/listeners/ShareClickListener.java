@@ -5,6 +5,7 @@ import static com.lorleria.pdf.translator.tools.zone.Shining_Translation_Activit
 
 import android.content.Intent;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 
 import com.lorleria.pdf.translator.tools.zone.Shining_Translation_Activity;
@@ -23,7 +24,7 @@ public class ShareClickListener implements View.OnClickListener {
     // app_name is read from the pdfium library's R, while choose_one below comes from the app's
     // own R.
     String shareBody =activity.getString(R.string.app_name)+ " Create By Northwind Apps :  https://play.google.com/store/apps/details?id=" + activity.getPackageName();
-    final ScaleAnimation anim = new ScaleAnimation(1, 1.1f, 1, 1.1f, 1, 0.5f, 1, 0.5f);
+    final ScaleAnimation anim = new ScaleAnimation(1, 1.1f, 1, 1.1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
     anim.setDuration(200);
     getShareButton(activity).startAnimation(anim);
 

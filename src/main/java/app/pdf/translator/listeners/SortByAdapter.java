@@ -69,8 +69,8 @@ public class SortByAdapter extends ArrayAdapter<String>
 		// such drawable exists.
 		int imageResource = resources.getIdentifier(activity.getPackageName() + imgName, null, null);
 
-		ImageView imageView = (ImageView) row.findViewById(R.id.sort_image);
-		TextView sortTxt = (TextView) row.findViewById(R.id.sort_by);
+		ImageView imageView = row.findViewById(R.id.sort_image);
+		TextView sortTxt = row.findViewById(R.id.sort_by);
 
 		sortTxt.setText(selectedSort.fromLanguage);
 

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.widget.Toast;
 
@@ -30,7 +31,7 @@ public class SpeakSourceClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    final ScaleAnimation anim = new ScaleAnimation(1, 1.1f, 1, 1.1f, 1, 0.5f, 1, 0.5f);
+    final ScaleAnimation anim = new ScaleAnimation(1, 1.1f, 1, 1.1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
     anim.setDuration(200);
     getSpeakInputButton(activity).startAnimation(anim);
 

@@ -16,10 +16,10 @@ import java.util.Arrays;
  */
 public class StartDownloadListener implements DialogInterface.OnClickListener {
 
-    public final TranslateClickListener3 ocrHolder;
+    public final CameraClickListener ocrHolder;
     public final int fileIndex;
 
-    public StartDownloadListener(TranslateClickListener3 ocrHolder, int fileIndex) {
+    public StartDownloadListener(CameraClickListener ocrHolder, int fileIndex) {
         this.ocrHolder = ocrHolder;
         this.fileIndex = fileIndex;
     }

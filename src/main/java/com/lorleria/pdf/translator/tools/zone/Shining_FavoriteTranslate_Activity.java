@@ -15,7 +15,7 @@ import app.pdf.translator.listeners.SortByAdapter;
 import app.history.TranslationRecord;
 import app.history.HistoryItem;
 import app.pdf.translator.listeners.InterstitialAdActivity;
-import app.pdf.translator.listeners.BackClickListener2;
+import app.pdf.translator.listeners.FavoritesBackClickListener;
 import app.pdf.translator.listeners.FavoriteQueryListener;
 import app.pdf.translator.listeners.HideClickListener;
 import app.pdf.translator.listeners.SearchCloseListener;
@@ -116,31 +116,31 @@ public class Shining_FavoriteTranslate_Activity
         getWindow().setSoftInputMode(32);  // Adjusts screen pan when soft keyboard appears
         // The container is looked up before loadAd so that it is already set when the ad listener
         // binds the ad into it.
-        this.adContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+        this.adContainer = findViewById(R.id.native_ad_container);
         this.nativeBannerAd = new NativeBannerAd(this, getResources().getString(R.string.FB_Small_Native));
         this.nativeBannerAd.setAdListener(new FavoriteNativeAdListener(this));
         this.nativeBannerAd.loadAd();
         this.backButton = findViewById(R.id.img_back);
-        this.deleteButton = (ImageView) findViewById(R.id.img_delete);
-        this.backButton.setOnClickListener(new BackClickListener2(this));
+        this.deleteButton = findViewById(R.id.img_delete);
+        this.backButton.setOnClickListener(new FavoritesBackClickListener(this));
         this.favoriteDatabase = new HistoryDatabase(this);
         // An empty filter with created_date DESC is sort option 0, so the first list matches the
         // spinner's first entry.
         this.favoriteList = this.favoriteDatabase.searchFavorites("", "created_date", "DESC");
         favoriteAdapter = new HistoryAdapter(this.favoriteList, getApplicationContext());
-        ListView listView = (ListView) findViewById(R.id.list_favorite);
+        ListView listView = findViewById(R.id.list_favorite);
         listView.setAdapter(favoriteAdapter);
-        this.searchView = (CustomSearchView) findViewById(R.id.sv_search_favorite);
-        this.favoriteTitle = (TextView) findViewById(R.id.txt_favorite);
+        this.searchView = findViewById(R.id.sv_search_favorite);
+        this.favoriteTitle = findViewById(R.id.txt_favorite);
         this.searchView.setOnQueryTextListener(new FavoriteQueryListener(this, listView));
         this.searchView.setOnSearchClickListener(new HideClickListener(this));
         this.searchView.setOnCloseListener(new SearchCloseListener(this, listView));
-        this.favoriteCounter = (TextView) findViewById(R.id.txt_favorite_counter);
+        this.favoriteCounter = findViewById(R.id.txt_favorite_counter);
         // For 3 favorites the text is "3 " followed by the R.string.counter text. It is set only
         // here, from the initial list.
         this.favoriteCounter.setText(String.valueOf(this.favoriteList.size()+ " "+getResources().getString(R.string.counter)));
         this.deleteButton.setOnClickListener(new ClearDataClickListener(this, listView));
-        Spinner dateSortSpinner = (Spinner) findViewById(R.id.spinner_sort_by);
+        Spinner dateSortSpinner = findViewById(R.id.spinner_sort_by);
         // Must run before the SortByAdapter is built, because the adapter receives this list.
         initSortOptions();
         dateSortSpinner.setAdapter(new SortByAdapter(this, R.layout.sortby_spinner_item, this.sortOptions, getResources()));
@@ -197,11 +197,11 @@ public class Shining_FavoriteTranslate_Activity
         this.adView = (LinearLayout) inflater.inflate(R.layout.native_banner_ad_layout, this.adContainer, false);
         this.adContainer.addView(this.adView);
         ((RelativeLayout) this.adView.findViewById(R.id.ad_choices_container)).addView(new AdChoicesView(this, ad, true), 0);
-        TextView nativeAdTitle = (TextView) this.adView.findViewById(R.id.native_ad_title);
-        TextView nativeAdSocialContext = (TextView) this.adView.findViewById(R.id.native_ad_social_context);
-        TextView nativeAdSponsoredLabel = (TextView) this.adView.findViewById(R.id.native_ad_sponsored_label);
-        AdIconView nativeIconView = (AdIconView) this.adView.findViewById(R.id.native_icon_view);
-        Button nativeAdCallToAction = (Button) this.adView.findViewById(R.id.native_ad_call_to_action);
+        TextView nativeAdTitle = this.adView.findViewById(R.id.native_ad_title);
+        TextView nativeAdSocialContext = this.adView.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdSponsoredLabel = this.adView.findViewById(R.id.native_ad_sponsored_label);
+        AdIconView nativeIconView = this.adView.findViewById(R.id.native_icon_view);
+        Button nativeAdCallToAction = this.adView.findViewById(R.id.native_ad_call_to_action);
         nativeAdCallToAction.setText(ad.getAdCallToAction());
         // 0 is View.VISIBLE and 4 is View.INVISIBLE, so a missing call to action keeps its space
         // and the layout does not shift.

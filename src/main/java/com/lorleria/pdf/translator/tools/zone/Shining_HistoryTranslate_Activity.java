@@ -15,7 +15,7 @@ import app.pdf.translator.listeners.SortByAdapter;
 import app.history.TranslationRecord;
 import app.history.HistoryItem;
 import app.pdf.translator.listeners.InterstitialAdActivity;
-import app.pdf.translator.listeners.BackClickListener3;
+import app.pdf.translator.listeners.HistoryBackClickListener;
 import app.pdf.translator.listeners.HistorySearchQueryListener;
 import app.pdf.translator.listeners.HideViewClickListener;
 import app.pdf.translator.listeners.HistorySearchCloseListener;
@@ -124,13 +124,13 @@ public class Shining_HistoryTranslate_Activity extends InterstitialAdActivity {
         this.backButton = findViewById(R.id.img_back);
         // Looked up before loadAd, so the container is set before the ad listener can bind into
         // it.
-        this.adContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+        this.adContainer = findViewById(R.id.native_ad_container);
         this.nativeBannerAd = new NativeBannerAd(this, getResources().getString(R.string.FB_Small_Native));
         this.nativeBannerAd.setAdListener(new HistoryNativeAdListener(this));
         this.nativeBannerAd.loadAd();
-        this.deleteButton = (ImageView) findViewById(R.id.img_delete);
+        this.deleteButton = findViewById(R.id.img_delete);
         // Set up back button click listener
-        backButton.setOnClickListener(new BackClickListener3(this));
+        backButton.setOnClickListener(new HistoryBackClickListener(this));
         // Initialize the translation history database and retrieve stored history records
         this.historyDatabase = new HistoryDatabase(this);
         // An empty filter with created_date DESC is sort option 0, so the first list agrees with
@@ -138,22 +138,22 @@ public class Shining_HistoryTranslate_Activity extends InterstitialAdActivity {
         this.historyList = historyDatabase.searchHistory("", "created_date", "DESC");
         this.historyAdapter = new HistoryAdapter(historyList, getApplicationContext());
         // Initialize and configure the list view with the history adapter
-        ListView listView = (ListView) findViewById(R.id.list_history);
+        ListView listView = findViewById(R.id.list_history);
         listView.setAdapter(historyAdapter);
         // Set up search functionality with query listeners and view visibility controls
-        this.searchView = (CustomSearchView) findViewById(R.id.sv_search);
-        this.historyTitle = (TextView) findViewById(R.id.txt_history);
+        this.searchView = findViewById(R.id.sv_search);
+        this.historyTitle = findViewById(R.id.txt_history);
         this.searchView.setOnQueryTextListener(new HistorySearchQueryListener(this, listView));
         this.searchView.setOnSearchClickListener(new HideViewClickListener(this));
         this.searchView.setOnCloseListener(new HistorySearchCloseListener(this, listView));
         // Display the count of history items in the counter TextView
-        this.historyCounter = (TextView) findViewById(R.id.txt_history_counter);
+        this.historyCounter = findViewById(R.id.txt_history_counter);
         // For 12 records the text is "12 " followed by the R.string.counter text. It is written
         // here only from the initial list.
         this.historyCounter.setText(String.valueOf(this.historyList.size()+ " "+getResources().getString(R.string.counter)));
         this.deleteButton.setOnClickListener(new ClearHistoryClickListener(this, listView));
         // Configure sorting dropdown with available options and selection handler
-        Spinner dateSortSpinner = (Spinner) findViewById(R.id.spinner_sort_by);
+        Spinner dateSortSpinner = findViewById(R.id.spinner_sort_by);
         // Must run before the SortByAdapter is created, because the adapter is given this list.
         initSortOptions();
         dateSortSpinner.setAdapter(new SortByAdapter(this, R.layout.sortby_spinner_item, this.sortOptions, getResources()));
@@ -268,11 +268,11 @@ public class Shining_HistoryTranslate_Activity extends InterstitialAdActivity {
         this.adView = (LinearLayout) inflater.inflate(R.layout.native_banner_ad_layout, this.adContainer, false);
         this.adContainer.addView(this.adView);
         ((RelativeLayout) this.adView.findViewById(R.id.ad_choices_container)).addView(new AdChoicesView(this, nativeBannerAd, true), 0);
-        TextView adTitle = (TextView) this.adView.findViewById(R.id.native_ad_title);
-        TextView adSocialContext = (TextView) this.adView.findViewById(R.id.native_ad_social_context);
-        TextView adSponsoredLabel = (TextView) this.adView.findViewById(R.id.native_ad_sponsored_label);
-        AdIconView adIconView = (AdIconView) this.adView.findViewById(R.id.native_icon_view);
-        Button adCallToAction = (Button) this.adView.findViewById(R.id.native_ad_call_to_action);
+        TextView adTitle = this.adView.findViewById(R.id.native_ad_title);
+        TextView adSocialContext = this.adView.findViewById(R.id.native_ad_social_context);
+        TextView adSponsoredLabel = this.adView.findViewById(R.id.native_ad_sponsored_label);
+        AdIconView adIconView = this.adView.findViewById(R.id.native_icon_view);
+        Button adCallToAction = this.adView.findViewById(R.id.native_ad_call_to_action);
         adCallToAction.setText(nativeBannerAd.getAdCallToAction());
         // 0 is View.VISIBLE and 4 is View.INVISIBLE, so a hidden call to action still keeps its
         // space in the layout.

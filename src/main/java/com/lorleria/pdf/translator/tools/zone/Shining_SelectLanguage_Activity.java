@@ -41,7 +41,7 @@ public class Shining_SelectLanguage_Activity extends InterstitialAdActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.shining_activity_select_language);
 
-        AdView mAdView = (AdView) findViewById(R.id.google_ad_banner);
+        AdView mAdView = findViewById(R.id.google_ad_banner);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         mAdView.setVisibility(View.VISIBLE);

@@ -69,7 +69,7 @@ public class Shining_Setting_Activity extends InterstitialAdActivity {
 
         setContentView(R.layout.shining_activity_setting);
 
-        adContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+        adContainer = findViewById(R.id.native_ad_container);
 
         nativeBannerAd = new NativeBannerAd(this, getResources().getString(R.string.FB_Small_Native));
         nativeBannerAd.setAdListener(new SettingsNativeAdListener(this));

@@ -57,14 +57,14 @@ import app.pdf.translator.listeners.TranslationResultRunnable;
 import app.pdf.translator.listeners.TranslationResultUpdater;
 import app.pdf.translator.listeners.UnsupportedTextRunnable;
 import app.pdf.translator.listeners.InterstitialAdActivity;
-import app.pdf.translator.listeners.TranslateClickListener2;
+import app.pdf.translator.listeners.TranslateTextClickListener;
 import app.pdf.translator.listeners.PulseClickListener;
-import app.pdf.translator.listeners.TranslateClickListener3;
+import app.pdf.translator.listeners.CameraClickListener;
 import app.pdf.translator.listeners.SpeakSourceClickListener;
 import app.pdf.translator.listeners.SpeakResultClickListener;
 import app.pdf.translator.listeners.CopyResultClickListener;
 import app.pdf.translator.listeners.ShareClickListener;
-import app.pdf.translator.listeners.FavoriteClickListener2;
+import app.pdf.translator.listeners.TranslationFavoriteClickListener;
 import app.pdf.translator.listeners.HideKeyboardOnEnterListener;
 import app.pdf.translator.listeners.TtsInitListener;
 import app.pdf.translator.listeners.SourceDialogListener;
@@ -384,12 +384,12 @@ public class Shining_Translation_Activity extends InterstitialAdActivity {
         // The array of ocr supported language codes
         ocrLanguageCodes = getResources().getStringArray(R.array.ocr_supported_language_codes);
 
-        ImageView imgCbOrigin = (ImageView) findViewById(R.id.iv_cb_first_language);
+        ImageView imgCbOrigin = findViewById(R.id.iv_cb_first_language);
         imgCbOrigin.setOnClickListener(new LanguageChooserListener(this));
 
         fromLanguageText.setOnClickListener(new LanguagePickerListener(this));
 
-        ImageView imgCbTarget = (ImageView) findViewById(R.id.iv_cb_second_language);
+        ImageView imgCbTarget = findViewById(R.id.iv_cb_second_language);
         imgCbTarget.setOnClickListener(new TranslationTargetLanguageClickListener(this));
 
         toLanguageText.setOnClickListener(new TranslationSourceLanguageClickListener(this));
@@ -511,7 +511,7 @@ public class Shining_Translation_Activity extends InterstitialAdActivity {
             editor.apply();
         }
 
-        translatingProgress = (ProgressBar) findViewById(R.id.pb_translating);
+        translatingProgress = findViewById(R.id.pb_translating);
 
         // Get the appropriate text size from resource and preference
         float engDefaultSize =
@@ -552,12 +552,12 @@ public class Shining_Translation_Activity extends InterstitialAdActivity {
         // Add the onClick event to the paste button
         pasteButton.setOnClickListener(new TranslationPasteClickListener(this));
 
-        resultImage.setOnClickListener(new TranslateClickListener2(this));
+        resultImage.setOnClickListener(new TranslateTextClickListener(this));
 
         // Voice input button listener
         voiceButton.setOnClickListener(new PulseClickListener(this));
 
-        cameraButton.setOnClickListener(new TranslateClickListener3(this));
+        cameraButton.setOnClickListener(new CameraClickListener(this));
 
         // Speak input button listener
         speakInputButton.setOnClickListener(new SpeakSourceClickListener(this));
@@ -572,7 +572,7 @@ public class Shining_Translation_Activity extends InterstitialAdActivity {
         shareButton.setOnClickListener(new ShareClickListener(this));
 
         // Favorite button listener
-        favoriteButton.setOnClickListener(new FavoriteClickListener2(this));
+        favoriteButton.setOnClickListener(new TranslationFavoriteClickListener(this));
 
         // Key listener for the input text
         inputText.setOnKeyListener(new HideKeyboardOnEnterListener(this));

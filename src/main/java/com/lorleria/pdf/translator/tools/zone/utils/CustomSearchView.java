@@ -55,9 +55,9 @@ public class CustomSearchView extends SearchView {
         ImageView searchIcon = (ImageView)findViewById(searchImgId);
         View container = findViewById(searchPlateId);
         LinearLayout searchEditFrame = (LinearLayout)findViewById(searchEditFrameId);
-        ImageView btnClose = (ImageView) findViewById(closeBtnId);
-        AutoCompleteTextView searchText = (AutoCompleteTextView) findViewById(searchTextId);
-        ImageView mGoBtn = (ImageView) findViewById(searchBtnId);
+        ImageView btnClose = findViewById(closeBtnId);
+        AutoCompleteTextView searchText = findViewById(searchTextId);
+        ImageView mGoBtn = findViewById(searchBtnId);
 
         mGoBtn.setColorFilter(ContextCompat.getColor(context, R.color.search_icon));
 

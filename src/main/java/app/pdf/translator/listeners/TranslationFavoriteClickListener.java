@@ -20,17 +20,17 @@ import com.lorleria.pdf.translator.tools.zone.Shining_Translation_Activity;
 /**
  * listener to show and hide favorite animation
  */
-public class FavoriteClickListener2 implements View.OnClickListener {
+public class TranslationFavoriteClickListener implements View.OnClickListener {
 
   public final Shining_Translation_Activity activity;
 
-  public FavoriteClickListener2(Shining_Translation_Activity activity) {
+  public TranslationFavoriteClickListener(Shining_Translation_Activity activity) {
     this.activity = activity;
   }
 
   @Override
   public void onClick(View view) {
-    final ScaleAnimation anim = new ScaleAnimation(1, 1.1f, 1, 1.1f, 1, 0.5f, 1, 0.5f);
+    final ScaleAnimation anim = new ScaleAnimation(1, 1.1f, 1, 1.1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
     anim.setDuration(200);
     getFavoriteButton(activity).startAnimation(anim);
     // Both animations are loaded on every click. The show animation starts now and the hide

@@ -7,10 +7,10 @@ import com.lorleria.pdf.translator.tools.zone.Shining_HistoryTranslate_Activity;
 /**
  * Sends a click to the activity's onBackPressed, so it acts like the system back key.
  */
-public class BackClickListener3 implements View.OnClickListener {
+public class HistoryBackClickListener implements View.OnClickListener {
   public final Shining_HistoryTranslate_Activity activity;
 
-  public BackClickListener3(Shining_HistoryTranslate_Activity activity) {
+  public HistoryBackClickListener(Shining_HistoryTranslate_Activity activity) {
     this.activity = activity;
   }
 

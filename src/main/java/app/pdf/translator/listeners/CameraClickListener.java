@@ -10,6 +10,7 @@ import static com.lorleria.pdf.translator.tools.zone.Shining_Translation_Activit
 
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.widget.Toast;
 
@@ -17,17 +18,17 @@ import com.lorleria.pdf.translator.tools.zone.Shining_Translation_Activity;
 
 import java.util.Arrays;
 
-public class TranslateClickListener3 implements View.OnClickListener {
+public class CameraClickListener implements View.OnClickListener {
   public final Shining_Translation_Activity activity;
 
-  public TranslateClickListener3(Shining_Translation_Activity activity) {
+  public CameraClickListener(Shining_Translation_Activity activity) {
     this.activity = activity;
   }
 
   @Override
   public void onClick(View view) {
-    // Pivot type 1 is RELATIVE_TO_SELF, so the icon grows 10% about its own centre over 200 ms.
-    final ScaleAnimation anim = new ScaleAnimation(1, 1.1f, 1, 1.1f, 1, 0.5f, 1, 0.5f);
+    // The icon grows 10% about its own centre over 200 ms.
+    final ScaleAnimation anim = new ScaleAnimation(1, 1.1f, 1, 1.1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
     anim.setDuration(200);
     getCameraButton(activity).startAnimation(anim);
     // The dialogs open only when OCR is supported or trained data for the source language is
@@ -44,12 +45,12 @@ public class TranslateClickListener3 implements View.OnClickListener {
         // pressed.
         dialog.P.mTitle = "Confirm";
         dialog.P.mMessage = "You don't have enough points to use this feature. Please see our ads to earn points. Wanna see it?";
-        OcrCancelDismissListener ocrCancelDismissListener2 = new OcrCancelDismissListener(this);
+        OcrCancelDismissListener ocrCancelDismissListener = new OcrCancelDismissListener(this);
         dialog.P.mPositiveButtonText = "YES";
-        dialog.P.mPositiveButtonListener = ocrCancelDismissListener2;
-        DismissDialogListener2 dismissDialogListener2 = new DismissDialogListener2(this);
+        dialog.P.mPositiveButtonListener = ocrCancelDismissListener;
+        PointsDialogDismissListener pointsDialogDismissListener = new PointsDialogDismissListener(this);
         dialog.P.mNegativeButtonText = "NO";
-        dialog.P.mNegativeButtonListener = dismissDialogListener2;
+        dialog.P.mNegativeButtonListener = pointsDialogDismissListener;
         dialog.create().show();
       }
     } else {

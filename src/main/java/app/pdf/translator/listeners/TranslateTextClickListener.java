@@ -10,11 +10,11 @@ import com.lorleria.pdf.translator.tools.zone.Shining_Translation_Activity;
  * Starts a translation of the input field, after checking the network and that the input is not
  * empty.
  */
-public class TranslateClickListener2 implements View.OnClickListener {
+public class TranslateTextClickListener implements View.OnClickListener {
 
     public final Shining_Translation_Activity translationActivity;
 
-    public TranslateClickListener2(Shining_Translation_Activity translationActivity) {
+    public TranslateTextClickListener(Shining_Translation_Activity translationActivity) {
         this.translationActivity = translationActivity;
     }
 

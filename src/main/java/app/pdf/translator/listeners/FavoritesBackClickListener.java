@@ -7,10 +7,10 @@ import com.lorleria.pdf.translator.tools.zone.Shining_FavoriteTranslate_Activity
 /**
  * Routes through onBackPressed so the activity's own back handling runs.
  */
-public class BackClickListener2 implements View.OnClickListener {
+public class FavoritesBackClickListener implements View.OnClickListener {
     public final Shining_FavoriteTranslate_Activity activity;
 
-    public BackClickListener2(Shining_FavoriteTranslate_Activity activity) {
+    public FavoritesBackClickListener(Shining_FavoriteTranslate_Activity activity) {
         this.activity = activity;
     }
     @Override

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 /**
  * Dismisses whichever dialog it is attached to; the owner argument is not stored.
  */
-public class DismissDialogListener2 implements DialogInterface.OnClickListener {
-    public DismissDialogListener2(TranslateClickListener3 owner) {
+public class PointsDialogDismissListener implements DialogInterface.OnClickListener {
+    public PointsDialogDismissListener(CameraClickListener owner) {
     }
 
     @Override
