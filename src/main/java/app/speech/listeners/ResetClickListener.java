@@ -1,7 +1,6 @@
 package app.speech.listeners;
 
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lorleria.pdf.translator.tools.zone.R;
@@ -61,8 +60,8 @@ public class ResetClickListener implements View.OnClickListener {
                 this.toLanguageView.setText(this.languageNames[toIndex]);
             }
             ((RippleBackground)CBTranslatorWatcherService.getOverlayView(this.service).findViewById(R.id.content)).stopRipple();
-            ((EditText)CBTranslatorWatcherService.getOverlayView(this.service).findViewById(R.id.edt_service_input)).setVisibility(View.VISIBLE);
-            ((EditText)CBTranslatorWatcherService.getOverlayView(this.service).findViewById(R.id.edt_service_result)).setVisibility(View.VISIBLE);
+            CBTranslatorWatcherService.getOverlayView(this.service).findViewById(R.id.edt_service_input).setVisibility(View.VISIBLE);
+            CBTranslatorWatcherService.getOverlayView(this.service).findViewById(R.id.edt_service_result).setVisibility(View.VISIBLE);
             // Focus goes to the speak button rather than the text fields.
             CBTranslatorWatcherService.getOverlayView(this.service).findViewById(R.id.img_service_speak).requestFocus();
         }

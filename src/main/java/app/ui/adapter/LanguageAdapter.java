@@ -11,7 +11,7 @@ import android.widget.Filter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.history.ConfigEntry;
+import app.history.LanguageEntry;
 
 import com.lorleria.pdf.translator.tools.zone.R;
 
@@ -28,7 +28,7 @@ public class LanguageAdapter extends ArrayAdapter {
 		public TextView nameView;
 	}
 	/**
-	 * The match is a case-insensitive substring test on entry.value. For example, "EN" becomes
+	 * The match is a case-insensitive substring test on entry.name. For example, "EN" becomes
 	 * "en" and matches both "English" and "French".
 	 */
 	public class LanguageFilter extends Filter {
@@ -38,10 +38,10 @@ public class LanguageAdapter extends ArrayAdapter {
 			FilterResults result = new FilterResults();
 			if (constraint != null && constraint.toString().length() > 0) {
 				constraint = constraint.toString().toLowerCase();
-				ArrayList<ConfigEntry> filtered = new ArrayList<ConfigEntry>();
+				ArrayList<LanguageEntry> filtered = new ArrayList<LanguageEntry>();
 				for (int i = 0, l = getAllLanguages().size(); i < l; i++) {
-					ConfigEntry entry = (ConfigEntry) getAllLanguages().get(i);
-					if (entry.value.toLowerCase().contains(constraint)){
+					LanguageEntry entry = getAllLanguages().get(i);
+					if (entry.name.toLowerCase().contains(constraint)){
 						filtered.add(entry);
 					}
 				}
@@ -63,7 +63,7 @@ public class LanguageAdapter extends ArrayAdapter {
 			// languages is replaced by the result, which may be allLanguages itself. The
 			// ArrayAdapter's own list is then cleared and refilled to match. allLanguages is not
 			// altered, so later filters still search every language.
-			setLanguages((ArrayList<ConfigEntry>) results.values);
+			setLanguages((ArrayList<LanguageEntry>) results.values);
 			notifyDataSetChanged();
 			clear();
 			for (int i = 0, l = getLanguages().size(); i < l; i++) {
@@ -74,8 +74,8 @@ public class LanguageAdapter extends ArrayAdapter {
 
 	}
 	public Context context;
-	public ArrayList<ConfigEntry> languages=new ArrayList<ConfigEntry>();
-	public ArrayList<ConfigEntry> allLanguages;
+	public ArrayList<LanguageEntry> languages=new ArrayList<LanguageEntry>();
+	public ArrayList<LanguageEntry> allLanguages;
 	public LanguageFilter filter;
 
 	public int selectedPosition=-1;
@@ -88,11 +88,11 @@ public class LanguageAdapter extends ArrayAdapter {
 	/**
 	 * This is the unfiltered source that every filter pass searches.
 	 */
-	private ArrayList<ConfigEntry> getAllLanguages() {
+	private ArrayList<LanguageEntry> getAllLanguages() {
 		return allLanguages;
 	}
 
-	private ArrayList<ConfigEntry> getLanguages() {
+	private ArrayList<LanguageEntry> getLanguages() {
 		return languages;
 	}
 	@Override
@@ -115,7 +115,7 @@ public class LanguageAdapter extends ArrayAdapter {
 		View row = convertView;
 		View inflatedRow = null;
 		LanguageViewHolder holder = null;
-		ConfigEntry item = (ConfigEntry) languages.get(position);
+		LanguageEntry item = languages.get(position);
 		if (row == null) {
 			holder = new LanguageViewHolder();
 			LayoutInflater layoutInflater = LayoutInflater.from(getContext());
@@ -140,22 +140,22 @@ public class LanguageAdapter extends ArrayAdapter {
 		if (holder != null) {
 
 			// Enabled entries show the tick; others hide it with GONE, so it takes no space.
-			if (item.enabled) {
+			if (item.selected) {
 				holder.tickView.setVisibility(View.VISIBLE);
 			} else {
 				holder.tickView.setVisibility(View.GONE);
 			}
-			holder.nameView.setText(item.value);
+			holder.nameView.setText(item.name);
 		}
 		return row;
 	}
 
-	public LanguageAdapter(ArrayList<ConfigEntry> languages, Context context) {
+	public LanguageAdapter(ArrayList<LanguageEntry> languages, Context context) {
 		super(context, R.layout.language_item, languages);
 		// languages and allLanguages are separate copies of the constructor list, so clearing the
 		// adapter's list does not empty them.
 		this.languages.addAll(languages);
-		this.allLanguages=new ArrayList<ConfigEntry>();
+		this.allLanguages=new ArrayList<LanguageEntry>();
 		this.allLanguages.addAll(languages);
 		this.context = context;
 	}
@@ -164,7 +164,7 @@ public class LanguageAdapter extends ArrayAdapter {
 		return languages.size();
 	}
 
-	private void setLanguages(ArrayList<ConfigEntry> languages) {
+	private void setLanguages(ArrayList<LanguageEntry> languages) {
 		this.languages = languages;
 	}
 }

@@ -41,7 +41,7 @@ public class ThanksDialog extends AdListener {
 		adView.loadAd(googleadRequests);
 		((TextView) activity.thanksDialog.findViewById(R.id.exit_msg))
 				.setText(new StringBuilder().append(
-						"For using ").append(activity.getString(com.shockwave.pdfium.R.string.app_name)).toString());
+						"For using ").append(activity.getString(R.string.app_name)).toString());
 		((TextView) activity.thanksDialog
 				.findViewById(R.id.send_feedback))
 				.setOnClickListener(new OpenPlayStoreListener(this));

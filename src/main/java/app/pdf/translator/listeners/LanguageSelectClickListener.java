@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.history.ConfigEntry;
+import app.history.LanguageEntry;
 
 import com.lorleria.pdf.translator.tools.zone.Shining_SelectLanguage_Activity;
 
@@ -25,9 +25,9 @@ public class LanguageSelectClickListener implements AdapterView.OnItemClickListe
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int posn, long idNum)
 	{
-		ConfigEntry item = (ConfigEntry) parent.getItemAtPosition(posn);
+		LanguageEntry item = (LanguageEntry) parent.getItemAtPosition(posn);
 		Intent languageIntent = new Intent();
-		languageIntent.putExtra("EXTRA_SELECTED_LANGUAGE_CODE", item.key);
+		languageIntent.putExtra("EXTRA_SELECTED_LANGUAGE_CODE", item.code);
 		// The result is set before finish() so that the caller receives it.
 		activity.setResult(Activity.RESULT_OK, languageIntent);
 		InterstitialAdActivity.showInterstitialAd();

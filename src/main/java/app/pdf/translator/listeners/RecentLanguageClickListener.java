@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.history.ConfigEntry;
+import app.history.LanguageEntry;
 
 import com.lorleria.pdf.translator.tools.zone.Shining_SelectLanguage_Activity;
 
@@ -34,8 +34,8 @@ public class RecentLanguageClickListener implements AdapterView.OnItemClickListe
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int posn, long idNum)
 	{
-		// The adapter must hold ConfigEntry items, or this cast throws ClassCastException.
-		ConfigEntry item = (ConfigEntry) parent.getItemAtPosition(posn);
+		// The adapter must hold LanguageEntry items, or this cast throws ClassCastException.
+		LanguageEntry item = (LanguageEntry) parent.getItemAtPosition(posn);
 
 		SharedPreferences.Editor editor = preferences.edit();
 
@@ -44,7 +44,7 @@ public class RecentLanguageClickListener implements AdapterView.OnItemClickListe
 		if (recentLanguages.length >= 4)
 		{
 			// A language already in the list leaves both order and preference unchanged.
-			if (Arrays.asList(recentLanguages).indexOf(item.key) == -1)
+			if (Arrays.asList(recentLanguages).indexOf(item.code) == -1)
 			{
 				// shift the elements towards the end, dropping the last one
 				for (int shiftIndex = recentLanguages.length - 1; shiftIndex > 0; shiftIndex--)
@@ -54,7 +54,7 @@ public class RecentLanguageClickListener implements AdapterView.OnItemClickListe
 					recentLanguages[shiftIndex] = recentLanguages[shiftIndex - 1];
 				}
 				// put the selected language first
-				recentLanguages[0] = item.key;
+				recentLanguages[0] = item.code;
 				// persist to the preferences
 				StringBuffer buffer = new StringBuffer();
 				for (int strIndex = 0; strIndex < recentLanguages.length; strIndex++)
@@ -69,24 +69,24 @@ public class RecentLanguageClickListener implements AdapterView.OnItemClickListe
 		else if (recentLanguages.length == 0)
 		{
 			// With no recent entries the preference becomes just the selected key.
-			editor.putString("preference_recent_languages_key", item.key);
+			editor.putString("preference_recent_languages_key", item.code);
 			editor.apply();
 		}
 		else
 		{
 			// With one to three entries the stored value is currentLanguage, a comma, then the new
 			// key. For example, "en" and "fr" give "en,fr".
-			if (Arrays.asList(recentLanguages).indexOf(item.key) == -1)
+			if (Arrays.asList(recentLanguages).indexOf(item.code) == -1)
 			{
 				// simply append
-				editor.putString("preference_recent_languages_key", this.currentLanguage + "," + item.key);
+				editor.putString("preference_recent_languages_key", this.currentLanguage + "," + item.code);
 				editor.apply();
 			}
 		}
 
 		// Every branch still returns the selection and closes the screen.
 		Intent languageIntent = new Intent();
-		languageIntent.putExtra("EXTRA_SELECTED_LANGUAGE_CODE", item.key);
+		languageIntent.putExtra("EXTRA_SELECTED_LANGUAGE_CODE", item.code);
 		languageActivity.setResult(Activity.RESULT_OK, languageIntent);
 		InterstitialAdActivity.showPrimaryInterstitial();
 		languageActivity.finish();

@@ -8,8 +8,8 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 
+import com.lorleria.pdf.translator.tools.zone.R;
 import com.lorleria.pdf.translator.tools.zone.Shining_Translation_Activity;
-import com.shockwave.pdfium.R;
 
 public class ShareClickListener implements View.OnClickListener {
 
@@ -21,8 +21,6 @@ public class ShareClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    // app_name is read from the pdfium library's R, while choose_one below comes from the app's
-    // own R.
     String shareBody =activity.getString(R.string.app_name)+ " Create By Northwind Apps :  https://play.google.com/store/apps/details?id=" + activity.getPackageName();
     final ScaleAnimation anim = new ScaleAnimation(1, 1.1f, 1, 1.1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
     anim.setDuration(200);
@@ -35,6 +33,6 @@ public class ShareClickListener implements View.OnClickListener {
     // result is empty.
     shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, getResultText(activity).getText().toString() + "\n" + shareBody);
     // createChooser shows the app picker every time instead of reusing a default target.
-    activity.startActivity(Intent.createChooser(shareIntent, activity.getResources().getString(com.lorleria.pdf.translator.tools.zone.R.string.choose_one)));
+    activity.startActivity(Intent.createChooser(shareIntent, activity.getResources().getString(R.string.choose_one)));
   }
 }

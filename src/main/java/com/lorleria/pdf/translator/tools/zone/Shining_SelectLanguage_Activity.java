@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
-import app.history.ConfigEntry;
+import app.history.LanguageEntry;
 import app.pdf.translator.listeners.InterstitialAdActivity;
 import app.pdf.translator.listeners.LanguageSearchListener;
 import app.pdf.translator.listeners.LanguageSelectClickListener;
@@ -31,8 +31,8 @@ public class Shining_SelectLanguage_Activity extends InterstitialAdActivity {
      */
     public static LanguageAdapter languageAdapter;
     public static LanguageAdapter recentLanguageAdapter;
-    public ArrayList<ConfigEntry> languages;
-    public ArrayList<ConfigEntry> recentLanguages;
+    public ArrayList<LanguageEntry> languages;
+    public ArrayList<LanguageEntry> recentLanguages;
     public View backButton;
     public CustomSearchView searchView;
 
@@ -71,14 +71,14 @@ public class Shining_SelectLanguage_Activity extends InterstitialAdActivity {
             languageNames[i] = tempLanguageCodes[i].split(",")[0];
             languageCodes[i] = tempLanguageCodes[i].split(",")[1];
 
-            ConfigEntry lang = new ConfigEntry();
-            lang.key = languageCodes[i];
-            lang.value = languageNames[i];
+            LanguageEntry lang = new LanguageEntry();
+            lang.code = languageCodes[i];
+            lang.name = languageNames[i];
 
             if (languageCodes[i].equals(selectedLanguageCode))
-                lang.enabled = true;
+                lang.selected = true;
             else
-                lang.enabled = false;
+                lang.selected = false;
 
             languages.add(lang);
         }
@@ -95,14 +95,14 @@ public class Shining_SelectLanguage_Activity extends InterstitialAdActivity {
             int indexOfLanguage = Arrays.asList(languageCodes).indexOf(code);
             if (indexOfLanguage < 0 || indexOfLanguage >= tempLanguageCodes.length) continue;
 
-            ConfigEntry lang = new ConfigEntry();
-            lang.key = languageCodes[indexOfLanguage];
-            lang.value = languageNames[indexOfLanguage];
+            LanguageEntry lang = new LanguageEntry();
+            lang.code = languageCodes[indexOfLanguage];
+            lang.name = languageNames[indexOfLanguage];
 
             if (languageCodes[indexOfLanguage].equals(selectedLanguageCode))
-                lang.enabled = true;
+                lang.selected = true;
             else
-                lang.enabled = false;
+                lang.selected = false;
 
             recentLanguages.add(lang);
         }

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import translate.server.LoopbackTranslateServer;
 
-/** Job 17: the clipboard translator, turned on from Settings, against the loopback server. */
+/** The clipboard translator, turned on from Settings, against the loopback server. */
 @RunWith(RobolectricTestRunner.class)
 public class ClipboardServiceTest {
 

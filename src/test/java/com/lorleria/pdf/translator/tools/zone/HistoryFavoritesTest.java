@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 14 and 15: the history and favourites screens, and the database rules beneath them. */
+/** The history and favourites screens, and the database rules beneath them. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryFavoritesTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 16: the settings screen, opened from home. */
+/** The settings screen, opened from home. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowProcess;
 
-/** Job 1: splash, start screen, home, privacy policy and exit screen, with ads that never fill. */
+/** Splash, start screen, home, privacy policy and exit screen, with ads that never fill. */
 @RunWith(RobolectricTestRunner.class)
 public class StartExitTest {
 
@@ -61,7 +61,7 @@ public class StartExitTest {
         start.findViewById(R.id.btn_start).performClick();
         Shining_Select_Activity home = open(shadowOf(start).getNextStartedActivity(), Shining_Select_Activity.class);
         shadowOf(Looper.getMainLooper()).idle();
-        // Job 2: back leaves the home screen for the start screen below it.
+        // Back leaves the home screen for the start screen below it.
         home.onBackPressed();
         assertTrue(home.isFinishing());
         assertFalse(start.isFinishing());

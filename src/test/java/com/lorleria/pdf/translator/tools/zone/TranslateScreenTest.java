@@ -21,7 +21,7 @@ import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.ListView;
 
-import app.history.ConfigEntry;
+import app.history.LanguageEntry;
 import app.history.HistoryItem;
 
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import translate.server.LoopbackTranslateServer;
 
-/** Jobs 3-9 and 18: the translate screen against the loopback translation server. */
+/** The translate screen against the loopback translation server. */
 @RunWith(RobolectricTestRunner.class)
 public class TranslateScreenTest {
 
@@ -189,7 +189,7 @@ public class TranslateScreenTest {
         picker.searchView.setQuery("AN", false);
         waitFor(() -> list.getCount() < all);
         for (int i = 0; i < list.getCount(); i++)
-            assertTrue(((ConfigEntry) list.getItemAtPosition(i)).value.toLowerCase().contains("an"));
+            assertTrue(((LanguageEntry) list.getItemAtPosition(i)).name.toLowerCase().contains("an"));
         picker.searchView.setQuery("", false);
         waitFor(() -> list.getCount() == all);
         // A null constraint resets the list too.
@@ -212,7 +212,7 @@ public class TranslateScreenTest {
                     Robolectric.buildActivity(Shining_SelectLanguage_Activity.class).setup().get();
             ListView list = picker.findViewById(R.id.list_language);
             for (int i = 0; i < list.getCount(); i++)
-                if (c[1].equals(((ConfigEntry) list.getItemAtPosition(i)).key)) list.performItemClick(null, i, i);
+                if (c[1].equals(((LanguageEntry) list.getItemAtPosition(i)).code)) list.performItemClick(null, i, i);
             assertEquals(c[1], shadowOf(picker).getResultIntent().getStringExtra("EXTRA_SELECTED_LANGUAGE_CODE"));
             assertEquals(c[0] + " + " + c[1], c[2], prefs.getString("preference_recent_languages_key", null));
         }
