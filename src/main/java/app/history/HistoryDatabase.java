@@ -35,7 +35,7 @@ public class HistoryDatabase extends SQLiteOpenHelper {
 	}
 
 	@Override
-	public void onUpgrade(SQLiteDatabase db, int arg1, int arg2) {
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 		// Any version change drops both tables, so all stored history, favorites and dialect rows
 		// are discarded before the tables are recreated.
 		db.execSQL("DROP TABLE IF EXISTS " + "history");

@@ -23,11 +23,11 @@ public class TtsInitListener implements TextToSpeech.OnInitListener {
     }
 
     @Override
-    public void onInit(final int n) {
+    public void onInit(final int status) {
         View view;
         int visibility;
-        // -1 is TextToSpeech.ERROR. Any other status is handled as success.
-        if (n != -1) {
+        // Any status other than ERROR is handled as success.
+        if (status != TextToSpeech.ERROR) {
             CBTranslatorWatcherService.setSpeechActive(this.service, true);
             CBTranslatorWatcherService.getTextToSpeech(this.service).setLanguage(this.locale);
             view = CBTranslatorWatcherService.getOverlayView(this.service).findViewById(R.id.img_service_speak);

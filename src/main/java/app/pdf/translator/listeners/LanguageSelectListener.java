@@ -25,11 +25,11 @@ public class LanguageSelectListener implements android.widget.AdapterView.OnItem
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-        // i must be a valid position in sortOptions. The record's inputText is passed as the sort
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+        // position must be valid in sortOptions. The record's inputText is passed as the sort
         // column and translatedText as the direction, matching the created_date and DESC arguments
         // used elsewhere.
-        TranslationRecord sortSelected = activity.sortOptions.get(i);
+        TranslationRecord sortSelected = activity.sortOptions.get(position);
         Shining_FavoriteTranslate_Activity.setFavoriteList(activity, Shining_FavoriteTranslate_Activity.getFavoriteDatabase(activity).searchFavorites(Shining_FavoriteTranslate_Activity.getSearchView(activity).getQuery().toString(),
                 sortSelected.inputText, sortSelected.translatedText));
         Shining_FavoriteTranslate_Activity.favoriteAdapter = new HistoryAdapter(Shining_FavoriteTranslate_Activity.getFavoriteList(activity), activity.getApplicationContext());

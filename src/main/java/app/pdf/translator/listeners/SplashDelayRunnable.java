@@ -23,7 +23,7 @@ public class SplashDelayRunnable implements Runnable
 		{
 			final Intent intent = new Intent(splashAdListener.splashActivity, TaptoStart_Activity.class);
 			// The flag is cleared before navigating. Other paths that check it, such as
-			// SplashAdListener.a() and SplashFinishRunnable, then stop and won't start a second
+			// SplashAdListener.onAdClosed() and SplashFinishRunnable, then stop and won't start a second
 			// screen.
 			splashAdListener.splashActivity.adRequested = false;
 			splashAdListener.splashActivity.startActivity(intent);
