@@ -13,8 +13,6 @@ import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.RelativeLayout;
 
-import com.feature.app.ui.widget.attrs.RippleAttrs;
-
 import com.lorleria.pdf.translator.tools.zone.R;
 
 import java.util.ArrayList;
@@ -80,20 +78,18 @@ public class RippleBackground extends RelativeLayout {
             }
         }
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, RippleAttrs.RippleBackground );
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RippleBackground);
 
-        // Each index is a position in RippleAttrs.RippleBackground and must match the order of
-        // that array.
-        rippleColor = typedArray.getColor(0,
+        rippleColor = typedArray.getColor(R.styleable.RippleBackground_rb_color,
                 getResources().getColor(R.color.rippelColor));
-        strokeWidth = typedArray.getDimension(5,
+        strokeWidth = typedArray.getDimension(R.styleable.RippleBackground_rb_strokeWidth,
                 getResources().getDimension(R.dimen.rippleStrokeWidth));
-        radius = typedArray.getDimension(2,
+        radius = typedArray.getDimension(R.styleable.RippleBackground_rb_radius,
                 getResources().getDimension(R.dimen.rippleRadius));
-        duration = typedArray.getInt(1, 3000);
-        rippleCount = typedArray.getInt(3, 6);
-        scale = typedArray.getFloat(4, 6.0f);
-        style = typedArray.getInt(6, DEFAULT_FILL_TYPE);
+        duration = typedArray.getInt(R.styleable.RippleBackground_rb_duration, 3000);
+        rippleCount = typedArray.getInt(R.styleable.RippleBackground_rb_rippleAmount, 6);
+        scale = typedArray.getFloat(R.styleable.RippleBackground_rb_scale, 6.0f);
+        style = typedArray.getInt(R.styleable.RippleBackground_rb_type, DEFAULT_FILL_TYPE);
         typedArray.recycle();
         // rippleCount must not be zero because it divides the duration; the defaults 3000 / 6 give
         // 500 ms, so circles start at 0, 500 … 2500 ms.
