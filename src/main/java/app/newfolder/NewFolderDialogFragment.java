@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
-import android.support.v7.app.AlertController;
 import android.support.v7.app.AlertDialog;
 
 /**
@@ -23,18 +22,16 @@ public abstract class NewFolderDialogFragment extends DialogFragment {
     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
     int inflated_view = LayoutIds.nnf_dialog_folder_name;
-    AlertController.AlertParams params = builder.P;
-    params.mView = null;
-    params.mViewLayoutResId = inflated_view;
-    params.mViewSpacingSpecified = false;
+    builder.P.mView = null;
+    builder.P.mViewLayoutResId = inflated_view;
+    builder.P.mViewSpacingSpecified = false;
 
     int diag_title = StringIds.nnf_new_folder;
-    params.mTitle = params.mContext.getText(diag_title);
+    builder.P.mTitle = builder.P.mContext.getText(diag_title);
 
     builder.setNegativeButton(android.R.string.cancel, null);
 
-    AlertController.AlertParams positiveParams = builder.P;
-    positiveParams.mPositiveButtonText = positiveParams.mContext.getText(android.R.string.ok);
+    builder.P.mPositiveButtonText = builder.P.mContext.getText(android.R.string.ok);
     builder.P.mPositiveButtonListener = null;
 
     Dialog dialog = builder.create();

@@ -1,6 +1,5 @@
 package app.ui.exit;
 
-import android.support.v7.app.AlertController;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 
@@ -32,15 +31,11 @@ public class PlayStoreConfirmDialogListener implements android.view.View.OnClick
 				.append(owner.items.get(position).title).append(
 						" in Google Play Store?").toString();
 		PlayStoreFallbackAltListener positiveListener = new PlayStoreFallbackAltListener(this);
-		// positiveParams and negativeParams are the same builder.P object. The two buttons
-		// differ only in which of its fields are set.
-		AlertController.AlertParams positiveParams = builder.P;
-		positiveParams.mPositiveButtonText = "Yes";
-		positiveParams.mPositiveButtonListener = positiveListener;
+		builder.P.mPositiveButtonText = "Yes";
+		builder.P.mPositiveButtonListener = positiveListener;
 		DismissAlertListener negativeListener = new DismissAlertListener(this);
-		AlertController.AlertParams negativeParams = builder.P;
-		negativeParams.mNegativeButtonText = "No";
-		negativeParams.mNegativeButtonListener = negativeListener;
+		builder.P.mNegativeButtonText = "No";
+		builder.P.mNegativeButtonListener = negativeListener;
 		builder.show();
 	}
 }

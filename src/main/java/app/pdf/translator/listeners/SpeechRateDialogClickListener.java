@@ -1,6 +1,5 @@
 package app.pdf.translator.listeners;
 
-import android.support.v7.app.AlertController;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 
@@ -31,13 +30,12 @@ public class SpeechRateDialogClickListener implements View.OnClickListener
 		// not match, and indexOf would return -1.
 		int index = Arrays.asList(Shining_Setting_Activity.getSpeechRates(activity)).indexOf(Shining_Setting_Activity.getPrefs(activity).getFloat("preference_speech_rate", 1.0F) + "");
 		// single-choice list of the rates with the stored one checked
-		AlertController.AlertParams params = builder.P;
 		// The labels come from getSpeechRateTexts but the choice handler reads getSpeechRates, so
 		// both arrays must stay in the same order.
-		params.mItems = Shining_Setting_Activity.getSpeechRateTexts(activity);
-		params.mOnClickListener = new SpeechRateChoiceListener(SpeechRateDialogClickListener.this);
-		params.mCheckedItem = index;
-		params.mIsSingleChoice = true;
+		builder.P.mItems = Shining_Setting_Activity.getSpeechRateTexts(activity);
+		builder.P.mOnClickListener = new SpeechRateChoiceListener(SpeechRateDialogClickListener.this);
+		builder.P.mCheckedItem = index;
+		builder.P.mIsSingleChoice = true;
 		builder.setNegativeButton(R.string.cancel_button_label, new SpeechRateDismissListener(SpeechRateDialogClickListener.this));
 		builder.show();
 	}

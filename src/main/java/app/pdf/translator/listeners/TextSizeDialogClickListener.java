@@ -1,6 +1,5 @@
 package app.pdf.translator.listeners;
 
-import android.support.v7.app.AlertController;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 
@@ -34,12 +33,11 @@ public class TextSizeDialogClickListener implements View.OnClickListener
 		int index = Arrays.asList(Shining_Setting_Activity.getTextSizeOptions(activity)).indexOf(Shining_Setting_Activity.getPrefs(activity).getInt("preference_textsize_key", defaultTextSize) + "");
 
 		// single-choice list of the sizes with the stored one checked
-		AlertController.AlertParams params = builder.P;
 		// Here the labels and the values come from the same array, so positions always match.
-		params.mItems = Shining_Setting_Activity.getTextSizeOptions(activity);
-		params.mOnClickListener = new TextSizeChoiceListener(TextSizeDialogClickListener.this);
-		params.mCheckedItem = index;
-		params.mIsSingleChoice = true;
+		builder.P.mItems = Shining_Setting_Activity.getTextSizeOptions(activity);
+		builder.P.mOnClickListener = new TextSizeChoiceListener(TextSizeDialogClickListener.this);
+		builder.P.mCheckedItem = index;
+		builder.P.mIsSingleChoice = true;
 
 		builder.setNegativeButton(R.string.cancel_button_label, new DismissDialogListener(TextSizeDialogClickListener.this));
 

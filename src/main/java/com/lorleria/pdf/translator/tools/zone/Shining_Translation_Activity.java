@@ -29,7 +29,6 @@ import android.speech.tts.TextToSpeech;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.content.FileProvider;
-import android.support.v7.app.AlertController;
 import android.support.v7.app.AlertDialog;
 import android.util.SparseArray;
 import android.util.TypedValue;
@@ -646,14 +645,12 @@ public class Shining_Translation_Activity extends InterstitialAdActivity {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         String title = getResources().getString(R.string.app_name);
-        AlertController.AlertParams params = builder.P;
-        params.mTitle = title;
-        params.mIconId = R.drawable.icon128;
+        builder.P.mTitle = title;
+        builder.P.mIconId = R.drawable.icon128;
 
         SourceDialogListener listener = new SourceDialogListener(this, items);
-        AlertController.AlertParams itemParams = builder.P;
-        itemParams.mItems = items;
-        itemParams.mOnClickListener = listener;
+        builder.P.mItems = items;
+        builder.P.mOnClickListener = listener;
 
         builder.create().show();
     }
