@@ -10,20 +10,20 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.history.TranslationRecord;
+import app.history.SortOption;
 
 import com.lorleria.pdf.translator.tools.zone.R;
 
 import java.util.ArrayList;
 
 /**
- * Adapter for the sort spinner. The list must hold TranslationRecord objects even though the type
+ * Adapter for the sort spinner. The list must hold SortOption objects even though the type
  * says String.
  */
 public class SortByAdapter extends ArrayAdapter<String>
 {
 
-	public TranslationRecord selectedSort = null;
+	public SortOption selectedSort = null;
 
 	public Resources resources;
 
@@ -61,18 +61,18 @@ public class SortByAdapter extends ArrayAdapter<String>
 		selectedSort = null;
 
 		// After each bind, selectedSort holds whichever item was bound last, not the chosen one.
-		selectedSort = (TranslationRecord) sortItems.get(pos);
+		selectedSort = (SortOption) sortItems.get(pos);
 
 		// image resolved from the item's drawable name
-		String imgName = ":drawable/" + selectedSort.toLanguage;
-		// The name resolves as "<package>:drawable/<toLanguage>". getIdentifier returns 0 when no
+		String imgName = ":drawable/" + selectedSort.icon;
+		// The name resolves as "<package>:drawable/<icon>". getIdentifier returns 0 when no
 		// such drawable exists.
 		int imageResource = resources.getIdentifier(activity.getPackageName() + imgName, null, null);
 
 		ImageView imageView = row.findViewById(R.id.sort_image);
 		TextView sortTxt = row.findViewById(R.id.sort_by);
 
-		sortTxt.setText(selectedSort.fromLanguage);
+		sortTxt.setText(selectedSort.label);
 
 		imageView.setImageResource(imageResource);
 

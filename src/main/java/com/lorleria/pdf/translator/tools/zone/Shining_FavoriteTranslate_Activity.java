@@ -12,7 +12,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import app.pdf.translator.listeners.SortByAdapter;
-import app.history.TranslationRecord;
+import app.history.SortOption;
 import app.history.HistoryItem;
 import app.pdf.translator.listeners.InterstitialAdActivity;
 import app.pdf.translator.listeners.FavoritesBackClickListener;
@@ -20,7 +20,7 @@ import app.pdf.translator.listeners.FavoriteQueryListener;
 import app.pdf.translator.listeners.HideClickListener;
 import app.pdf.translator.listeners.SearchCloseListener;
 import app.pdf.translator.listeners.ClearDataClickListener;
-import app.pdf.translator.listeners.LanguageSelectListener;
+import app.pdf.translator.listeners.FavoriteSortSelectedListener;
 import app.pdf.translator.listeners.FavoriteNativeAdListener;
 import app.ui.adapter.HistoryAdapter;
 import app.history.HistoryDatabase;
@@ -60,7 +60,7 @@ public class Shining_FavoriteTranslate_Activity
      * initSortOptions only appends to this list, so a second call on the same instance would show
      * every sort option twice.
      */
-    public ArrayList<TranslationRecord> sortOptions = new ArrayList<>();  // List of sorting options available
+    public ArrayList<SortOption> sortOptions = new ArrayList<>();  // List of sorting options available
 
     /**
      * Initializes the available sorting options for the favorites list.
@@ -70,33 +70,31 @@ public class Shining_FavoriteTranslate_Activity
      * localized display text and the matching database column and order.
      */
     public void initSortOptions() {
-        // TranslationRecord is reused as a sort option. fromLanguage is the spinner label,
-        // inputText the column, translatedText the order and toLanguage the "up"/"down" marker.
         // The order of the adds fixes the spinner positions 0 to 3, and position 0 is the same
         // query onCreate uses for its first load.
-        TranslationRecord sortByDateDesc = new TranslationRecord();
-        sortByDateDesc.fromLanguage = getResources().getString(R.string.date);
-        sortByDateDesc.inputText = "created_date";
-        sortByDateDesc.translatedText = "DESC";
-        sortByDateDesc.toLanguage = "down";
+        SortOption sortByDateDesc = new SortOption();
+        sortByDateDesc.label = getResources().getString(R.string.date);
+        sortByDateDesc.column = "created_date";
+        sortByDateDesc.order = "DESC";
+        sortByDateDesc.icon = "down";
         this.sortOptions.add(sortByDateDesc);
-        TranslationRecord sortByDateAsc = new TranslationRecord();
-        sortByDateAsc.fromLanguage = getResources().getString(R.string.date);
-        sortByDateAsc.inputText = "created_date";
-        sortByDateAsc.translatedText = "ASC";
-        sortByDateAsc.toLanguage = "up";
+        SortOption sortByDateAsc = new SortOption();
+        sortByDateAsc.label = getResources().getString(R.string.date);
+        sortByDateAsc.column = "created_date";
+        sortByDateAsc.order = "ASC";
+        sortByDateAsc.icon = "up";
         this.sortOptions.add(sortByDateAsc);
-        TranslationRecord sortByName = new TranslationRecord();
-        sortByName.fromLanguage = getResources().getString(R.string.nameAtoZ);
-        sortByName.inputText = "input_text";
-        sortByName.translatedText = "ASC";
-        sortByName.toLanguage = "up";
+        SortOption sortByName = new SortOption();
+        sortByName.label = getResources().getString(R.string.nameAtoZ);
+        sortByName.column = "input_text";
+        sortByName.order = "ASC";
+        sortByName.icon = "up";
         this.sortOptions.add(sortByName);
-        TranslationRecord sortByNameDesc = new TranslationRecord();
-        sortByNameDesc.fromLanguage = getResources().getString(R.string.nameZtoA);
-        sortByNameDesc.inputText = "input_text";
-        sortByNameDesc.translatedText = "DESC";
-        sortByNameDesc.toLanguage = "down";
+        SortOption sortByNameDesc = new SortOption();
+        sortByNameDesc.label = getResources().getString(R.string.nameZtoA);
+        sortByNameDesc.column = "input_text";
+        sortByNameDesc.order = "DESC";
+        sortByNameDesc.icon = "down";
         this.sortOptions.add(sortByNameDesc);
     }
 
@@ -144,7 +142,7 @@ public class Shining_FavoriteTranslate_Activity
         // Must run before the SortByAdapter is built, because the adapter receives this list.
         initSortOptions();
         dateSortSpinner.setAdapter(new SortByAdapter(this, R.layout.sortby_spinner_item, this.sortOptions, getResources()));
-        dateSortSpinner.setOnItemSelectedListener(new LanguageSelectListener(this, listView));
+        dateSortSpinner.setOnItemSelectedListener(new FavoriteSortSelectedListener(this, listView));
     }
 
     /**

@@ -12,7 +12,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import app.pdf.translator.listeners.SortByAdapter;
-import app.history.TranslationRecord;
+import app.history.SortOption;
 import app.history.HistoryItem;
 import app.pdf.translator.listeners.InterstitialAdActivity;
 import app.pdf.translator.listeners.HistoryBackClickListener;
@@ -20,7 +20,7 @@ import app.pdf.translator.listeners.HistorySearchQueryListener;
 import app.pdf.translator.listeners.HideViewClickListener;
 import app.pdf.translator.listeners.HistorySearchCloseListener;
 import app.pdf.translator.listeners.ClearHistoryClickListener;
-import app.pdf.translator.listeners.HistoryItemSelectedListener;
+import app.pdf.translator.listeners.HistorySortSelectedListener;
 import app.pdf.translator.listeners.HistoryNativeAdListener;
 import app.ui.adapter.HistoryAdapter;
 import app.history.HistoryDatabase;
@@ -59,7 +59,7 @@ public class Shining_HistoryTranslate_Activity extends InterstitialAdActivity {
      * initSortOptions only appends, so calling it twice on one instance duplicates the spinner
      * entries.
      */
-    public ArrayList<TranslationRecord> sortOptions = new ArrayList<>();  // Available sorting options
+    public ArrayList<SortOption> sortOptions = new ArrayList<>();  // Available sorting options
 
     /**
      * Initializes the available sorting options for the history list.
@@ -68,37 +68,36 @@ public class Shining_HistoryTranslate_Activity extends InterstitialAdActivity {
      * and alphabetical sorting (A-Z/Z-A) on the input text.
      */
     public void initSortOptions() {
-        // One variable is reused, but each block creates a new TranslationRecord, so the four list
-        // entries stay distinct. Changing tr after an add would change the entry already in the
-        // list. fromLanguage holds the label, inputText the column, translatedText the order and
-        // toLanguage the "up"/"down" marker. Add order sets spinner positions 0 to 3.
-        TranslationRecord tr = new TranslationRecord();
-        tr.fromLanguage = getResources().getString(R.string.date);
-        tr.inputText = "created_date";
-        tr.translatedText = "DESC";
-        tr.toLanguage = "down";
-        sortOptions.add(tr);
+        // One variable is reused, but each block creates a new SortOption, so the four list
+        // entries stay distinct. Changing option after an add would change the entry already in the
+        // list. Add order sets spinner positions 0 to 3.
+        SortOption option = new SortOption();
+        option.label = getResources().getString(R.string.date);
+        option.column = "created_date";
+        option.order = "DESC";
+        option.icon = "down";
+        sortOptions.add(option);
 
-        tr = new TranslationRecord();
-        tr.fromLanguage = getResources().getString(R.string.date);
-        tr.inputText = "created_date";
-        tr.translatedText = "ASC";
-        tr.toLanguage = "up";
-        sortOptions.add(tr);
+        option = new SortOption();
+        option.label = getResources().getString(R.string.date);
+        option.column = "created_date";
+        option.order = "ASC";
+        option.icon = "up";
+        sortOptions.add(option);
 
-        tr = new TranslationRecord();
-        tr.fromLanguage = getResources().getString(R.string.nameAtoZ);
-        tr.inputText = "input_text";
-        tr.translatedText = "ASC";
-        tr.toLanguage = "up";
-        sortOptions.add(tr);
+        option = new SortOption();
+        option.label = getResources().getString(R.string.nameAtoZ);
+        option.column = "input_text";
+        option.order = "ASC";
+        option.icon = "up";
+        sortOptions.add(option);
 
-        tr = new TranslationRecord();
-        tr.fromLanguage = getResources().getString(R.string.nameZtoA);
-        tr.inputText = "input_text";
-        tr.translatedText = "DESC";
-        tr.toLanguage = "down";
-        sortOptions.add(tr);
+        option = new SortOption();
+        option.label = getResources().getString(R.string.nameZtoA);
+        option.column = "input_text";
+        option.order = "DESC";
+        option.icon = "down";
+        sortOptions.add(option);
     }
 
     /**
@@ -157,7 +156,7 @@ public class Shining_HistoryTranslate_Activity extends InterstitialAdActivity {
         // Must run before the SortByAdapter is created, because the adapter is given this list.
         initSortOptions();
         dateSortSpinner.setAdapter(new SortByAdapter(this, R.layout.sortby_spinner_item, this.sortOptions, getResources()));
-        dateSortSpinner.setOnItemSelectedListener(new HistoryItemSelectedListener(this, listView));
+        dateSortSpinner.setOnItemSelectedListener(new HistorySortSelectedListener(this, listView));
     }
 
     /**
