@@ -18,7 +18,7 @@ public class TranslationTargetLanguageClickListener implements View.OnClickListe
     @Override
     public void onClick(View v) {
         Intent toLangIntent = new Intent(activity, Shining_SelectLanguage_Activity.class);
-        // Same extra key and request code 1893 as the source-language listener.
+        // Same extra key and request code 1893 as the target-language text's listener.
         toLangIntent.putExtra("EXTRA_SELECTED_LANGUAGE_CODE", Shining_Translation_Activity.getToLanguage(activity));
         activity.startActivityForResult(toLangIntent, 1893);
     }

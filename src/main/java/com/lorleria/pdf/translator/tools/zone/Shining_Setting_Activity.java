@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import app.history.HistoryDatabase;
 import app.pdf.translator.listeners.InterstitialAdActivity;
-import app.pdf.translator.listeners.ProgressClickListener;
+import app.pdf.translator.listeners.GiftClickListener;
 import app.pdf.translator.listeners.ServiceToggleListener;
 import app.pdf.translator.listeners.SettingsBackClickListener;
 import app.pdf.translator.listeners.SettingsNativeAdListener;
@@ -84,7 +84,7 @@ public class Shining_Setting_Activity extends InterstitialAdActivity {
         AnimationDrawable frameAnimation = (AnimationDrawable) giftButton.getBackground();
         frameAnimation.start();
 
-        giftButton.setOnClickListener(new ProgressClickListener(this));
+        giftButton.setOnClickListener(new GiftClickListener(this));
 
         HistoryDatabase database = new HistoryDatabase(this);
         // Converts the pixel dimension to sp and truncates it. For example, 36 px at scaledDensity

@@ -46,7 +46,7 @@ import android.widget.Toast;
 import app.pdf.translator.listeners.LanguageChooserListener;
 import app.pdf.translator.listeners.LanguagePickerListener;
 import app.pdf.translator.listeners.TranslationTargetLanguageClickListener;
-import app.pdf.translator.listeners.TranslationSourceLanguageClickListener;
+import app.pdf.translator.listeners.TargetLanguageTextClickListener;
 import app.pdf.translator.listeners.TranslationSwapClickListener;
 import app.pdf.translator.listeners.TranslationTextWatcher;
 import app.pdf.translator.listeners.TranslationClearClickListener;
@@ -391,7 +391,7 @@ public class Shining_Translation_Activity extends InterstitialAdActivity {
         ImageView imgCbTarget = findViewById(R.id.iv_cb_second_language);
         imgCbTarget.setOnClickListener(new TranslationTargetLanguageClickListener(this));
 
-        toLanguageText.setOnClickListener(new TranslationSourceLanguageClickListener(this));
+        toLanguageText.setOnClickListener(new TargetLanguageTextClickListener(this));
 
         historyDb = new HistoryDatabase(this);
 

@@ -8,11 +8,11 @@ import com.lorleria.pdf.translator.tools.zone.Shining_Setting_Activity;
 /**
  * Swaps the gift button for the blast button, plays its animation, then refreshes the service.
  */
-public class ProgressClickListener implements View.OnClickListener
+public class GiftClickListener implements View.OnClickListener
 {
 	public final Shining_Setting_Activity activity;
 
-	public ProgressClickListener(Shining_Setting_Activity activity)
+	public GiftClickListener(Shining_Setting_Activity activity)
 	{
 		this.activity = activity;
 	}
