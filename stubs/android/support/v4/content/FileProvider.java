@@ -1,6 +1,6 @@
 /**
- * Stand-in for the support library's FileProvider: getUriForFile(Context, authority, File) gives a content Uri
- * carrying the file's path, and openFile serves that file back, for reading or writing.
+ * Stand-in for the support library's FileProvider: getUriForFile(Context, authority, File) gives a
+ * content Uri carrying the file's path, and openFile serves that file back, for reading or writing.
  */
 package android.support.v4.content;
 

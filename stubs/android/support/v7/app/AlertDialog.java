@@ -1,7 +1,7 @@
 /**
  * Stand-in for the support library's AlertDialog: an android.app.AlertDialog with getDelegate()
- * (the AppCompatDelegateImpl holding the content view).
- * The Builder's P is applied by the framework's AlertParams.apply.
+ * (the AppCompatDelegateImpl holding the content view). The Builder's P is applied by the
+ * framework's AlertParams.apply.
  */
 package android.support.v7.app;
 

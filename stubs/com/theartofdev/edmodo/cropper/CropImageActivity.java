@@ -1,8 +1,8 @@
 /**
  * Stand-in for Android-Image-Cropper's crop screen (CropImageActivity): shows the picture of
  * CROP_IMAGE_EXTRA_SOURCE in a CropImageView; its crop button (id android.R.id.button1) runs the
- * app's BitmapCroppingTask on the crop window and returns the saved image as a CropImage.ActivityResult in
- * CROP_IMAGE_EXTRA_RESULT: RESULT_OK, or 204 with the error.
+ * app's BitmapCroppingTask on the crop window and returns the saved image as a
+ * CropImage.ActivityResult in CROP_IMAGE_EXTRA_RESULT: RESULT_OK, or 204 with the error.
  */
 package com.theartofdev.edmodo.cropper;
 

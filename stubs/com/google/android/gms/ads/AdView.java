@@ -1,7 +1,6 @@
 /**
- * Stand-in for Google Mobile Ads' AdView (a banner): a plain View,
- * inflated from layouts, that never fills and draws nothing. No caller sets a listener on it, so
- * a load has no one to tell.
+ * Stand-in for Google Mobile Ads' AdView (a banner): a plain View, inflated from layouts, that
+ * never fills and draws nothing. No caller sets a listener on it, so a load has no one to tell.
  */
 package com.google.android.gms.ads;
 
